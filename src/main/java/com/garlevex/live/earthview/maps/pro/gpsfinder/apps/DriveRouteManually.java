@@ -1,0 +1,1086 @@
+package com.garlevex.live.earthview.maps.pro.gpsfinder.apps;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.location.places.Place;
+import com.google.android.gms.location.places.ui.PlaceAutocomplete;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+public class DriveRouteManually extends AppCompatActivity
+        implements OnMapReadyCallback, LocationListener {
+
+    String addressName;
+
+    TextView distanceText;
+
+    AdView adView;
+
+    Button saveRouteButton;
+
+    String savedDate;
+
+    EditText destinationEdit;
+
+    EditText sourceEdit;
+
+    SharedPreferences.Editor editor;
+
+    double latitude;
+
+    RelativeLayout layoutA;
+
+    LinearLayout layoutB;
+
+    RelativeLayout layoutC;
+
+    LinearLayout layoutD;
+
+    Location location;
+
+    LocationManager locationManager;
+
+    double longitude;
+
+    SharedPreferences preferences;
+
+    ProgressDialog progressDialog;
+
+    TextView durationText;
+
+    LinearLayout startNavigationLayout;
+
+    SQLiteDatabase database;
+
+    LinearLayout adLayout;
+
+    private RadioGroup travelModeGroup;
+
+    FloatingActionMenu mapTypesMenu;
+
+    FloatingActionButton normalMapButton;
+
+    FloatingActionButton satelliteMapButton;
+
+    FloatingActionButton hybridMapButton;
+
+    FloatingActionButton terrainMapButton;
+
+    LatLng destinationLatLng;
+
+    LatLng originLatLng;
+
+    RadioButton driveButton;
+
+    RadioButton walkButton;
+
+    String destLat;
+
+    String sourceLat;
+
+    String destLng;
+
+    String sourceLng;
+
+    boolean canGetLocation = false;
+
+    boolean isGpsEnabled = false;
+
+    boolean isNetworkEnabled = false;
+
+    private GoogleMap googleMap = null;
+
+    // 5 while the source is being picked, 2 while the destination is being picked
+    int pickMode = 0;
+
+    boolean notCustomRoute = false;
+
+    String travelMode = "mode=driving";
+
+    ArrayList<LatLng> routePoints = new ArrayList<>();
+
+    /**
+     * Reads the whole response body as one string, with lines joined and no separators. That is
+     * enough for JSON. Any failure during the request or the read is swallowed and returns "". The
+     * stream and the connection are closed on every path.
+     */
+    private String downloadUrl(String str) throws IOException {
+        String str2 = "";
+        InputStream inputStream = null;
+        HttpURLConnection httpURLConnection = null;
+
+        try {
+            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection.connect();
+            inputStream = httpURLConnection.getInputStream();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
+            StringBuilder stringBuilder = new StringBuilder();
+            while (true) {
+                String readLine = bufferedReader.readLine();
+                if (readLine == null) {
+                    break;
+                }
+                stringBuilder.append(readLine);
+            }
+            str2 = stringBuilder.toString();
+            bufferedReader.close();
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+        } catch (Exception e) {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+        } catch (Throwable th) {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+
+        }
+        return str2;
+    }
+
+    /**
+     * A null context, a missing active network or any exception all give false.
+     */
+    public static boolean isNetworkAvailable25(Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            android.net.NetworkInfo activeNetworkInfo = ((android.net.ConnectivityManager) context
+                            .getSystemService("connectivity")).getActiveNetworkInfo();
+            return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        } catch (Exception e) {
+            android.util.Log.e("UtilsClass", new StringBuilder()
+                            .append("isNetworkAvailable()::::")
+                            .append(e.getMessage()).toString());
+            return false;
+        }
+    }
+
+    /**
+     * Builds the Directions request from the two points and the current travelMode. travelMode
+     * must already contain the "mode=" prefix. For example, (12.5, 77.25) to (13.0, 77.5) while
+     * driving gives ...json?origin=12.5,77.25&destination=13.0,77.5&sensor=false&mode=driving.
+     * Double-to-string in Java always uses a dot for decimals, whatever the locale.
+     */
+    private String getDirectionsUrl(LatLng latLng, LatLng latLng2) {
+        return new StringBuilder()
+                .append("https://maps.googleapis.com/maps/api/directions/json?")
+                .append(new StringBuilder()
+                        .append("origin=").append(latLng.latitude)
+                        .append(",").append(latLng.longitude).toString())
+                .append(new StringBuilder()
+                        .append("&destination=").append(latLng2.latitude)
+                        .append(",").append(latLng2.longitude).toString())
+                .append(new StringBuilder().append("&sensor=false&").append(travelMode)
+                        .toString())
+                .toString();
+    }
+
+    /**
+     * If neither location permission is held, only fine location is requested, and only on API 16
+     * and up. No location is read in that case. getUserLocation runs only when at least one
+     * permission is granted.
+     */
+    private void getMyLocation() {
+        Log.e("T:", "get_my_location");
+        if (ActivityCompat.checkSelfPermission(
+                this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ActivityCompat.checkSelfPermission(this,
+                        "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (Build.VERSION.SDK_INT >= 16) {
+                Log.e("T:", "Requesting Location");
+                ActivityCompat.requestPermissions(this,
+                        new String[] { "android.permission.ACCESS_FINE_LOCATION" },1);
+            }
+        } else {
+            getUserLocation();
+            Log.e("T:", "inside get_my_location get_user_location called");
+        }
+    }
+
+    /**
+     * Works from LocationHolder.location. If it is null, or anything else throws, the exception is
+     * printed and the map call is skipped. Permission is requested here only on API 23 and up.
+     */
+    private void moveToCurrentLocation() {
+        try {
+            if (ActivityCompat.checkSelfPermission(this,
+                    "android.permission.ACCESS_FINE_LOCATION") != 0
+                    && ActivityCompat.checkSelfPermission(this,
+                            "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    ActivityCompat.requestPermissions(this,
+                            new String[] {"android.permission.ACCESS_FINE_LOCATION" },1);
+                }
+            } else {
+                googleMap.a(CameraUpdateFactory.newCameraPosition(
+                                new CameraPosition.Builder()
+                                    .target(new LatLng(LocationHolder.location.getLatitude(),
+                                        LocationHolder.location.getLongitude()))
+                                    .a(14.0f).build()));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * True as soon as any active network exists, even before it is connected. isNetworkAvailable25
+     * also requires isConnected.
+     */
+    private boolean isNetworkConnected() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+        return activeNetworkInfo != null;
+    }
+
+    /**
+     * Request code 1 must match the branch in onActivityResult. A repairable Play services error
+     * shows the Play services dialog. When Play services are unavailable, nothing is launched and
+     * nothing is shown.
+     */
+    private void openPlaceAutocomplete() {
+        try {
+            startActivityForResult(new PlaceAutocomplete.IntentBuilder(1)
+                    .build(this), 1);
+        } catch (GooglePlayServicesRepairableException e) {
+            GoogleApiAvailability.getInstance().getErrorDialog(this, e.getConnectionStatusCode(), 0).show();
+        } catch (GooglePlayServicesNotAvailableException e2) {
+        }
+    }
+
+    /**
+     * addressName must be set before the call, because it is used as the source text and for both
+     * marker fields. Without a location permission, only a request is made, and only on API 23 and
+     * up.
+     */
+    public void addMarker(double d, double d2) {
+        if (ActivityCompat.checkSelfPermission(this,
+                "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ActivityCompat.checkSelfPermission(this,
+                        "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                ActivityCompat.requestPermissions(this,
+                        new String[] {"android.permission.ACCESS_FINE_LOCATION" }, 1);
+            }
+        } else {
+
+            this.sourceEdit.setText(addressName);
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(new LatLng(d, d2));
+            markerOptions.a(addressName);
+            markerOptions.b(addressName);
+
+            googleMap.addMarker(markerOptions);
+
+            googleMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                    .target(new LatLng(d, d2))
+                    .a(14.0f).build()));
+        }
+    }
+
+    private class RouteDownloadTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected String doInBackground(String... strArr) {
+            String str = "";
+            try {
+                return DriveRouteManually.this.downloadUrl(strArr[0]);
+            } catch (Exception e) {
+                Log.d("Background Task", e.toString());
+                return str;
+            }
+        }
+
+        /**
+         * doInBackground returns an empty string on failure. That empty body reaches
+         * RouteParseTask, where the JSON parse fails and the same congestion toast appears.
+         */
+        @Override
+        protected void onPostExecute(String str) {
+            super.onPostExecute(str);
+            if (str == null) {
+                Toast.makeText(DriveRouteManually.this.getApplicationContext(), "Network Congestion! Please try again later!", 1).show();
+
+            } else {
+                new RouteParseTask().execute(new String[] { str });
+            }
+        }
+    }
+
+    private class RouteParseTask extends AsyncTask<String, Integer, List<List<HashMap<String, String>>>> {
+
+        @Override
+        protected List<List<HashMap<String, String>>> doInBackground(String... strArr) {
+            List<List<HashMap<String, String>>> list;
+            try {
+                list = new DirectionsParser().parseRoutes(new JSONObject(strArr[0]));
+            } catch (Exception e) {
+                e.printStackTrace();
+                list = null;
+            }
+            return list;
+        }
+
+        /**
+         * The list holds one entry per path. Distance and duration shown come from the last path
+         * read, and lineOptions is the last path that was built without an exception. An empty
+         * list opens the maps web URL for the typed source and destination text instead, with both
+         * values URL-encoded.
+         */
+        @Override
+        protected void onPostExecute(List<List<HashMap<String, String>>> list) {
+            if (list != null) {
+                String str = "";
+                String str2 = "";
+                if (list.size() < 1) {
+                    Toast.makeText(DriveRouteManually.this.getBaseContext(), "No Points", 0).show();
+                    DriveRouteManually.this.startActivity(
+                            new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder()
+                                    .append("http://maps.google.com/maps?saddr=")
+                                    .append(Uri.encode(DriveRouteManually.this.sourceEdit.getText().toString()))
+                                    .append("&daddr=")
+                                    .append(Uri.encode(DriveRouteManually.this.destinationEdit.getText().toString())).toString())));
+                    return;
+                }
+                com.google.android.gms.maps.model.k lineOptions = null;
+                for (int i = 0; i < list.size(); i++) {
+                    com.google.android.gms.maps.model.k kVar = new com.google.android.gms.maps.model.k();
+                    List<HashMap<String, String>> list2 = list.get(i);
+                    try {
+                        // the first two entries of a path carry distance and duration, the rest are points
+                        for (int i2 = 0; i2 < list2.size(); i2++) {
+                            HashMap<String, String> hashMap = list2.get(i2);
+                            if (i2 == 0) {
+                                str = hashMap.get("distance");
+                            } else if (i2 == 1) {
+                                str2 = hashMap.get("duration");
+                            } else {
+                                DriveRouteManually.this.routePoints.add(new LatLng(Double.parseDouble(hashMap.get("lat")), Double.parseDouble(hashMap.get("lng"))));
+                            }
+                        }
+                        kVar.a(DriveRouteManually.this.routePoints);
+                        kVar.a(15.0f);
+                        // Only driving and walking set a colour. Bicycling leaves that call out.
+                        if (DriveRouteManually.this.travelMode.equals("mode=driving")) {
+                            kVar.a(-16711936);
+                        } else if (DriveRouteManually.this.travelMode.equals("mode=walking")) {
+                            kVar.a(-16777216);
+                        }
+                        lineOptions = kVar;
+                    } catch (Exception e) {
+                        // a path that cannot be read is left out
+                    }
+                }
+                // Shows the travel-mode and navigation controls and hides the four input layouts,
+                // the reverse of the customrou layout set in onCreate.
+                DriveRouteManually.this.startNavigationLayout.setVisibility(0);
+                DriveRouteManually.this.travelModeGroup.setVisibility(0);
+                DriveRouteManually.this.layoutA.setVisibility(8);
+                DriveRouteManually.this.layoutB.setVisibility(8);
+                DriveRouteManually.this.layoutC.setVisibility(8);
+                DriveRouteManually.this.layoutD.setVisibility(8);
+                DriveRouteManually.this.durationText.setText(String.valueOf(new StringBuilder().append("Duration:").append(str2).toString()));
+                DriveRouteManually.this.distanceText.setText(String.valueOf(new StringBuilder().append("Distance:").append(str).toString()));
+                DriveRouteManually.this.googleMap.a(lineOptions);
+                DriveRouteManually.this.progressDialog.dismiss();
+                // originLatLng is stored by drawRoute before the download starts, so it is already
+                // set when this runs.
+                DriveRouteManually.this.googleMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                        .target(new LatLng(DriveRouteManually.this.originLatLng.latitude, DriveRouteManually.this.originLatLng.longitude))
+                        .a(16.0f).build()));
+                return;
+            }
+            Toast.makeText(DriveRouteManually.this.getApplicationContext(), "Network Congestion! Please try again later!", 1).show();
+        }
+
+    }
+
+    /**
+     * googleMap is stored before the permission check so other methods can reach the map. Without
+     * a location permission this returns early, and the map-type buttons get no listeners.
+     */
+    @Override
+    public void onMapReady(GoogleMap map) {
+        this.googleMap = map;
+        if (ActivityCompat.checkSelfPermission(
+                this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ActivityCompat.checkSelfPermission(
+                        this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(
+                    this, new String[] { "android.permission.ACCESS_FINE_LOCATION" },1);
+            return;
+        }
+        googleMap.b(true);
+
+        googleMap.c().a(true);
+        this.googleMap.setMapType(1);
+
+        normalMapButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                googleMap.setMapType(1);
+                Toast.makeText(DriveRouteManually.this, "Normal Map", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        satelliteMapButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(DriveRouteManually.this, "Satellite Map", Toast.LENGTH_SHORT).show();
+                googleMap.setMapType(2);
+            }
+        });
+        hybridMapButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(DriveRouteManually.this, "Hybrid Map", Toast.LENGTH_SHORT).show();
+                googleMap.setMapType(4);
+            }
+        });
+        terrainMapButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(DriveRouteManually.this, "Terrain Map", Toast.LENGTH_SHORT).show();
+                googleMap.setMapType(3);
+            }
+        });
+
+
+        moveToCurrentLocation();
+    }
+
+    /**
+     * A new progress dialog is shown for each call. It is dismissed in
+     * RouteParseTask.onPostExecute once a route is drawn. The endpoints are kept so a change of
+     * travel mode can redraw between the same two points.
+     */
+    public void drawRoute(LatLng latLng, LatLng latLng2) {
+        try {
+            this.progressDialog = new ProgressDialog(this);
+            this.progressDialog.setTitle("Drawing Route");
+            this.progressDialog.setMessage("Making Route ...");
+            this.progressDialog.setCancelable(true);
+            this.progressDialog.show();
+            String url = getDirectionsUrl(latLng, latLng2);
+            this.originLatLng = latLng;
+            this.destinationLatLng = latLng2;
+            new RouteDownloadTask().execute(new String[] { url });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Keeps only the first address line of the first result. An IOException leaves addressName as
+     * it was. An empty result list throws from get(0), and callers see that exception.
+     */
+    public void reverseGeocode(double d, double d2) {
+        try {
+            String str = ((Address) new Geocoder(this, Locale.getDefault()).getFromLocation(d, d2, 1).get(0)).getAddressLine(0);
+            Log.v("IGA", new StringBuilder().append("Address").append(str).toString());
+            this.addressName = str;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shown only while offline, and the dialog cannot be dismissed by tapping outside. Retry
+     * checks again and shows the dialog again if still offline. Cancel ends the whole process.
+     */
+    void showInternetDialog(){
+        if(!isNetworkAvailable25(this)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Internet Error");
+            builder.setMessage("Internet is not enabled! ");
+            builder.setCancelable(false);
+
+            builder.setPositiveButton("Retry",new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+
+                    showInternetDialog();
+                }
+            });
+            builder.setNegativeButton("Cancel",new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                    moveTaskToBack(true);
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                    System.exit(1);
+                }
+            });
+            builder.show();
+        }
+
+    }
+
+    /**
+     * The network provider is tried first, with updates as often as possible. GPS is used only
+     * when the network gave no last-known fix, and then it reports every 60000 ms or every 10 m.
+     * New fixes only update latitude and longitude. moveToCurrentLocation reads
+     * LocationHolder.location, not these fields. Any exception, including a refused permission, is
+     * caught and printed.
+     */
+    public void getUserLocation() {
+
+
+        Log.e("T:", "In Get Location");
+        try {
+            this.isGpsEnabled = this.locationManager.isProviderEnabled("gps");
+
+            this.isNetworkEnabled = this.locationManager.isProviderEnabled("network");
+
+            if (isGpsEnabled || isNetworkEnabled
+                ) {
+
+                canGetLocation = true;
+
+
+                if (isNetworkEnabled
+                ) {
+
+                    if (ActivityCompat.checkSelfPermission(this,
+                            "android.permission.ACCESS_FINE_LOCATION") == 0
+                            && ActivityCompat.checkSelfPermission(this,
+                                    "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+
+                        String str = "";
+                        Log.e(str, str);
+                    }
+                    this.locationManager.requestLocationUpdates("network", 0, 0.0f, this);
+
+                    Log.d("Network", "Network");
+                    if (this.locationManager != null) {
+
+                        this.location = this.locationManager.getLastKnownLocation("network");
+
+
+                        if (this.location != null) {
+                            this.latitude = this.location.getLatitude();
+                            this.longitude = this.location.getLongitude();
+
+                            moveToCurrentLocation();
+
+                        }
+                    }
+                }
+
+                // this.location is still null here only when the network provider is off or had no
+                // cached fix.
+                if (isGpsEnabled
+                        && this.location
+                        == null) {
+
+                    this.locationManager.requestLocationUpdates("gps",
+                            60000L,
+                            10.0f, this);
+
+                    Log.d("GPS Enabled", "GPS Enabled");
+                    if (this.locationManager != null) {
+                            this.location = this.locationManager.
+                                getLastKnownLocation("gps");
+
+                        if (this.location != null) {
+                            this.latitude = this.location.getLatitude();
+                            this.longitude = this.location.getLongitude();
+
+                            moveToCurrentLocation();
+                        }
+                    }
+                }
+            } else {
+
+                String str2 = "";
+                Log.e(str2, str2);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * notCustomRoute is always the opposite of the stored customrou flag. pickMode must be set
+     * before the picker opens so the result is routed to the source.
+     */
+    public void pickSourceLocation() {
+        if (this.preferences.getBoolean("customrou", false)) {
+            this.notCustomRoute = false;
+        } else {
+            this.notCustomRoute = true;
+        }
+        this.pickMode = 5;
+        openPlaceAutocomplete();
+    }
+
+    /**
+     * pickMode 2 sends the picked place to the destination branch, which also draws the route.
+     */
+    public void pickDestinationLocation() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.sourceEdit.setShowSoftInputOnFocus(true);
+        } else {
+            this.sourceEdit.setTextIsSelectable(false);
+        }
+        this.pickMode = 2;
+        if (this.preferences.getBoolean("customrou", false)) {
+            this.notCustomRoute = false;
+        } else {
+            this.notCustomRoute = true;
+        }
+        openPlaceAutocomplete();
+    }
+
+    /**
+     * CurrentLocation uses LocationHolder.location as the source. Custom opens the place picker in
+     * source mode.
+     */
+    public void showLocationChoiceDialog() {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
+        builder.a(false);
+        builder.a("Chose Location");
+        builder.a("CurrentLocation", new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                try {
+                    // reverseGeocode must run before SourceName is written, because it sets
+                    // addressName. If LocationHolder.location is null, or the geocoder returns no
+                    // result, the exception ends this handler before apply, so nothing is stored.
+                    DriveRouteManually.this.reverseGeocode(
+                            LocationHolder.location.getLatitude(),
+                            LocationHolder.location.getLongitude());
+
+                    DriveRouteManually.this.editor = DriveRouteManually.this.preferences.edit();
+                    DriveRouteManually.this.editor.putString("source_lat",
+                            String.valueOf(LocationHolder.location.getLatitude()));
+
+                    DriveRouteManually.this.editor.putString("source_lng",
+                            String.valueOf(LocationHolder.location.getLongitude()));
+
+                    DriveRouteManually.this.editor.putString("SourceName", DriveRouteManually.this.addressName);
+
+                    DriveRouteManually.this.editor.apply();
+                    DriveRouteManually.this.sourceEdit.setText(DriveRouteManually.this.addressName);
+                    DriveRouteManually.this.destinationEdit.setTextIsSelectable(true);
+                    DriveRouteManually.this.sourceEdit.setTextIsSelectable(true);
+                    DriveRouteManually.this.destinationEdit.setFocusable(true);
+                    DriveRouteManually.this.destinationEdit.requestFocus();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        builder.b("Custom", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                DriveRouteManually.this.pickMode = 5;
+                DriveRouteManually.this.pickSourceLocation();
+            }
+        });
+        builder.b().show();
+    }
+
+    /**
+     * Request code 1 comes from openPlaceAutocomplete and request code 12 from the
+     * location-settings screen opened in onCreate. -1 is Activity.RESULT_OK, so a cancelled pick
+     * changes nothing. The pickMode value set before the picker opened decides whether the place
+     * becomes the source or the destination.
+     */
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        if (i == 1) {
+            if (i2 == -1) {
+                Place place = PlaceAutocomplete.getPlace(this, intent);
+                this.addressName = place.b().toString();
+                if (!this.preferences.getBoolean("customrou", false)) {
+                    this.sourceEdit.setText(this.addressName);
+                    if (this.preferences.getBoolean("DoubleRou", false)) {
+                        try {
+                            addMarker(place.getLatLng().latitude, place.getLatLng().longitude);
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    } else if (this.preferences.getBoolean("DoubleRou", false)) {
+                        this.editor = this.preferences.edit();
+                        this.editor.putBoolean("backmainz", true);
+                        this.editor.apply();
+                        try {
+                            this.sourceEdit.setText(this.addressName);
+
+                            drawRoute(new LatLng(LocationHolder.location.getLatitude(), LocationHolder.location.getLongitude()),
+                                    new LatLng(place.getLatLng().latitude, place.getLatLng().longitude));
+
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else if (this.pickMode == 5) {
+                    this.sourceEdit.setText(place.b());
+                    this.editor = this.preferences.edit();
+                    this.editor.putString("source_lat", String.valueOf(place.getLatLng().latitude));
+                    this.editor.putString("source_lng", String.valueOf(place.getLatLng().longitude));
+                    this.destinationEdit.setTextIsSelectable(true);
+                    this.sourceEdit.setTextIsSelectable(true);
+                    this.editor.putString("SourceName", this.addressName);
+                    this.editor.apply();
+                    this.destinationEdit.setFocusable(true);
+                    this.destinationEdit.requestFocus();
+                } else if (this.pickMode == 2) {
+                    this.destinationEdit.setText(place.b());
+                    this.editor = this.preferences.edit();
+                    this.editor.putString("dest_lat", String.valueOf(place.getLatLng().latitude));
+                    this.editor.putString("dest_lng", String.valueOf(place.getLatLng().longitude));
+                    this.editor.putString("destName", this.addressName);
+                    this.editor.apply();
+                    this.editor = this.preferences.edit();
+                    this.editor.putString("dest_lat", String.valueOf(place.getLatLng().latitude));
+                    this.editor.putString("dest_lng", String.valueOf(place.getLatLng().longitude));
+                    this.editor.putString("destName", this.addressName);
+                    this.editor.apply();
+                    this.sourceLat = this.preferences.getString("source_lat", "");
+                    this.sourceLng = this.preferences.getString("source_lng", "");
+                    this.destLat = this.preferences.getString("dest_lat", "");
+                    this.destLng = this.preferences.getString("dest_lng", "");
+                    drawRoute(new LatLng(Double.parseDouble(this.preferences.getString("source_lat", "")), Double.parseDouble(this.preferences.getString("source_lng", ""))),
+                            new LatLng(Double.parseDouble(this.preferences.getString("dest_lat", "")), Double.parseDouble(this.preferences.getString("dest_lng", ""))));
+                }
+            }
+        } else if (i == 12) {
+            // Returning from the settings screen repeats the onCreate setup only when GPS is now
+            // on. Otherwise the activity closes.
+            if (this.locationManager.isProviderEnabled("gps")) {
+                getMyLocation();
+                ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+                return;
+            }
+            Toast.makeText(getApplicationContext(), "You Can Not Use That Function Without Location Enabled Try Again ", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getWindow().addFlags(128);
+        setContentView(R.layout.activity_drive_route_manually);
+        mapTypesMenu = findViewById(R.id.mapTypes);
+        normalMapButton = findViewById(R.id.normalMap);
+        satelliteMapButton = findViewById(R.id.satelliteMap);
+        hybridMapButton = findViewById(R.id.hybridMap);
+        terrainMapButton = findViewById(R.id.terrainMap);
+        try {
+            adLayout = (LinearLayout) findViewById(R.id.lkm);
+            database = openOrCreateDatabase("DataBaseApp", 0, null);
+            // The table is created on first run and left alone afterwards. Coordinates are stored
+            // as the text from the preferences.
+            database.execSQL("CREATE TABLE IF NOT EXISTS AllFav_Rout(id INTEGER PRIMARY KEY AUTOINCREMENT,StartLat VARCHAR,StartLng VARCHAR,EndLat VARCHAR,EndLng VARCHAR,StrTime VARCHAR)");
+            this.adView = findViewById(R.id.adView_custom);
+            startNavigationLayout = (LinearLayout) findViewById(R.id.layout_startnavigation);
+            this.layoutA = (RelativeLayout) findViewById(R.id.layout_a);
+            this.layoutC = (RelativeLayout) findViewById(R.id.layout_c);
+            this.layoutB = (LinearLayout) findViewById(R.id.layout_b);
+            this.layoutD = (LinearLayout) findViewById(R.id.layout_d);
+            this.distanceText = (TextView) findViewById(R.id.tv_distance);
+            this.durationText = (TextView) findViewById(R.id.textView_time);
+
+            this.travelModeGroup = (RadioGroup) findViewById(R.id.rg_modes_travel);
+            this.driveButton = (RadioButton) findViewById(R.id.rb_drive);
+            this.walkButton = (RadioButton) findViewById(R.id.rb_walk);
+
+
+            this.destinationEdit = (EditText) findViewById(R.id.autoCompleteTextView2);
+            this.sourceEdit = (EditText) findViewById(R.id.autoCompleteTextView1);
+            this.preferences = getSharedPreferences("AppPrefs", 0);
+            this.editor = this.preferences.edit();
+            // customrou is stored as true before any picker can open and before the check below
+            // reads it.
+            this.editor.putBoolean("customrou", true);
+            this.editor.apply();
+            if (isNetworkConnected()) {
+                this.adView.setVisibility(View.VISIBLE);
+                this.adView.loadAd(new AdRequest.Builder().build());
+            } else {
+                this.adView.setVisibility(View.GONE);
+                this.adLayout.setVisibility(View.GONE);
+            }
+            try {
+                this.saveRouteButton = (Button) findViewById(R.id.btnSavedroute);
+                this.saveRouteButton.startAnimation(AnimationUtils.loadAnimation(this, R.anim.rotatr));
+                this.saveRouteButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // sourceLng and destLat stay null until a destination has been picked,
+                        // because both are filled together in onActivityResult.
+                        if (DriveRouteManually.this.sourceLng == null ||
+                                DriveRouteManually.this.destLat == null) {
+                            Toast.makeText(DriveRouteManually.this, "Enter Required Information To Draw Route", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(DriveRouteManually.this, R.style.MyAlertDialogStyle);
+                        builder.a(false);
+                        builder.a("Do You Want To Save This Route");
+                        builder.a("YES", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                // Day-month-year with two-digit day and month, in English digits
+                                // whatever the device locale.
+                                DriveRouteManually.this.savedDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+                                ContentValues contentValues = new ContentValues();
+
+
+                                contentValues.put("StartLat", DriveRouteManually.this.sourceLat);
+                                contentValues.put("StartLng", DriveRouteManually.this.sourceLng);
+                                contentValues.put("EndLat", DriveRouteManually.this.destLat);
+                                contentValues.put("EndLng", DriveRouteManually.this.destLng);
+
+                                contentValues.put("StrTime", DriveRouteManually.this.savedDate);
+
+                                // insert returns the new row id, or -1 on failure, so only a
+                                // successful insert shows the toast.
+                                if (DriveRouteManually.this.database.insert("AllFav_Rout", null, contentValues) > 0) {
+                                    Toast.makeText(DriveRouteManually.this, "Route Saved Successfully", Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
+                        builder.b("NO", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                            }
+                        });
+                        builder.b().show();
+                    }
+                });
+            }catch (Exception e){
+
+                e.printStackTrace();
+            }
+            // Tapping a field opens a place picker, so the soft keyboard is kept from appearing on
+            // focus.
+            if (Build.VERSION.SDK_INT >= 21) {
+                this.destinationEdit.setShowSoftInputOnFocus(false);
+                this.sourceEdit.setShowSoftInputOnFocus(false);
+            } else {
+                this.destinationEdit.setTextIsSelectable(true);
+                this.sourceEdit.setTextIsSelectable(true);
+            }
+            if (this.preferences.getBoolean("customrou", false)) {
+                this.startNavigationLayout.setVisibility(View.GONE);
+                this.travelModeGroup.setVisibility(View.GONE);
+                this.layoutA.setVisibility(View.VISIBLE);
+                this.layoutB.setVisibility(View.VISIBLE);
+                this.layoutC.setVisibility(View.VISIBLE);
+                this.layoutD.setVisibility(View.VISIBLE);
+            } else {
+                this.layoutC.setVisibility(View.GONE);
+                this.layoutD.setVisibility(View.GONE);
+                this.sourceEdit.setHint("Destination Location");
+                this.startNavigationLayout.setVisibility(View.GONE);
+                this.travelModeGroup.setVisibility(View.INVISIBLE);
+            }
+            this.sourceEdit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    DriveRouteManually.this.showLocationChoiceDialog();
+                }
+            });
+            this.destinationEdit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    DriveRouteManually.this.pickMode = 2;
+                    DriveRouteManually.this.pickDestinationLocation();
+                }
+            });
+            // Without GPS enabled, the settings screen opens with request code 12, and
+            // onActivityResult either continues this setup or closes the activity.
+            this.locationManager = (LocationManager) getSystemService("location");
+            boolean providerEnabled = this.locationManager != null && this.locationManager.isProviderEnabled("gps");
+            if (providerEnabled) {
+                getMyLocation();
+                ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+            } else {
+                Toast.makeText(getApplicationContext(), "Please Enable Your Location", Toast.LENGTH_SHORT).show();
+                startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 12);
+            }
+            // Every mode change sets travelMode first and then redraws between the endpoints
+            // stored by the last drawRoute. The redraw must come last so the new URL carries the
+            // new mode.
+            this.travelModeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                    if (i == R.id.rb_cycle) {
+                        if (DriveRouteManually.this.googleMap != null) {
+                            DriveRouteManually.this.googleMap.b();
+                        }
+                        DriveRouteManually.this.travelMode = "mode=bicycling";
+                    } else if (i == R.id.rb_drive) {
+                        DriveRouteManually.this.googleMap.b();
+                        DriveRouteManually.this.driveButton.setBackgroundResource(R.drawable.drive_pressed);
+                        DriveRouteManually.this.walkButton.setBackgroundResource(R.drawable.walk_release);
+                        DriveRouteManually.this.travelMode = "mode=driving";
+                    } else if (i == R.id.rb_walk) {
+                        DriveRouteManually.this.googleMap.b();
+                        DriveRouteManually.this.driveButton.setBackgroundResource(R.drawable.drive_release);
+                        DriveRouteManually.this.walkButton.setBackgroundResource(R.drawable.walk_pressed);
+                        DriveRouteManually.this.travelMode = "mode=walking";
+                    } else {
+                        DriveRouteManually.this.googleMap.b();
+                        DriveRouteManually.this.travelMode = "mode=driving";
+                    }
+                    DriveRouteManually.this.drawRoute(DriveRouteManually.this.originLatLng, DriveRouteManually.this.destinationLatLng);
+                }
+            });
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        // Runs after setup, so the activity is built even when the offline dialog appears.
+        showInternetDialog();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menumain, menu);
+        return true;
+    }
+
+    /**
+     * Only updates the stored coordinates. The map view is not moved from here.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+
+        this.longitude = location.getLongitude();
+        this.latitude = location.getLatitude();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        switch (menuItem.getItemId()) {
+            case R.id.mainn_menu:
+
+                startActivity(new Intent(this, MainActivity.class));
+                return true;
+            case R.id.privacy_policy:
+                startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://privacy-policy.example/")));
+                AdManager.getInstance().showInterstitial();
+
+                return true;
+            case R.id.rate_us:
+
+                startActivity(new Intent(this, ExitActivity.class));
+                return true;
+            default:
+                return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public void onProviderDisabled(String str) {
+    }
+
+    @Override
+    public void onProviderEnabled(String str) {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStatusChanged(String str, int i, Bundle bundle) {
+    }
+}

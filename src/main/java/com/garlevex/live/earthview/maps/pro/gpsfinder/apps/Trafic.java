@@ -1,0 +1,547 @@
+package com.garlevex.live.earthview.maps.pro.gpsfinder.apps;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.places.ui.PlaceAutocompleteFragment;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Activity showing a map with tap markers, live location updates, a typed address search and a
+ * place autocomplete box.
+ */
+public class Trafic  extends android.support.v7.app.c implements com.google.android.gms.maps.e {
+
+    ImageView searchButton;
+    EditText searchField;
+    com.google.android.gms.maps.model.f searchMarkerOptions;
+    /**
+     * Static, so the last search position is shared across instances of this activity.
+     */
+    static LatLng searchLatLng;
+    /**
+     * the map shown by this activity
+     */
+    private com.google.android.gms.maps.c map;
+    /**
+     * Static and never cleared here, so the autocomplete hint is set on every creation.
+     */
+    static boolean showHint = true;
+    private AdView adView;
+    /**
+     * An array list to save the points tapped points to know the points.
+     */
+    ArrayList tappedPoints = new ArrayList();
+    /**
+     * gpsManager serves only the GPS-enabled check in onCreate's flow; locationManager is set
+     * later in the map callback and serves location updates.
+     */
+    LocationManager gpsManager, locationManager;
+    LocationListener locationListener;
+    /***
+     * this method check connectivity of device
+     */
+
+
+    public static boolean isNetworkAvailable(Context mContext) {
+        if (mContext == null)
+            return false;
+
+        try {
+            ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+            android.net.NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork != null) {
+                return activeNetwork.isConnected();
+            } else {
+                return false;
+            }
+        } catch (Exception e) {
+            Log.e("UtilsClass", "isNetworkAvailable()::::" + e.getMessage());
+            return false;
+        }
+    }
+
+
+    /**
+     * Called when the map is ready; sets up the map, tap handling and location updates.
+     * @param googleMap googleMap to work on
+     *
+     */
+    @Override
+    public void a(com.google.android.gms.maps.c googleMap) {
+        map = googleMap;
+
+        // Configures the map's UI settings; map.a(true) turns on the traffic layer.
+        map.c().a(false);
+        map.c().c(true);
+        map.c().d(true);
+        map.c().b(true);
+        map.a(true);
+
+        /**
+         * Get User tapped points to show source and destination markers.
+         *
+         */
+        map.a(new com.google.android.gms.maps.c.a_2() {
+            @Override
+            public void a(LatLng latLng) {
+                         /*
+                     @tappedPoints An ArrayList to hold the user markers for getting the coordinate values.
+                     @latLng
+                      Is longitudes and latitudes of tapped positions
+                   */
+
+                tappedPoints.clear();
+                // Each tap clears all markers, including the current-location and search markers.
+                map.b();
+                tappedPoints.add(latLng);
+                // Creating MarkerOptions
+                com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
+                /*
+                Retrieving  Markers position on map
+                 */
+                markerOptions.a(latLng);
+                    /*
+                        if the size of tappedPoints equals to 1 means it must be the source so set marker filled in
+                        green color
+                    */
+                if (tappedPoints.size() == 1) {
+                    // Hue 120 gives a green marker; because the list is reset on every tap this
+                    // branch always runs and the red branch never does.
+                    float hue = 120;
+                    markerOptions.a(
+                            com.google.android.gms.maps.model.b.a(hue));
+                } /*
+                    if the size of tappedPoints equals to 2 means it must be the destination so set marker filled in
+                    by red color
+                 */
+                else
+                if (tappedPoints.size() == 2) {
+                    float hue = 0;
+                    markerOptions.a(
+                            com.google.android.gms.maps.model.b.a(hue));
+                }
+        /*
+         add Markers on the position tapped on the map
+         */
+                map.a(markerOptions);
+                map.a(true);
+                // Animates to the tapped point at zoom 15.
+                map.b(com.google.android.gms.maps.b.a(latLng, 15.0F));
+            }
+        });
+
+
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationListener = new LocationListener() {
+            public void onLocationChanged(Location location) {
+                LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                // Each location fix clears every marker on the map, including tapped and searched
+                // ones, before adding the current-location marker.
+                map.b();
+                map.a(new com.google.android.gms.maps.model.f().a(latLng).a("Current Location"));
+                map.b(com.google.android.gms.maps.b.a(latLng, 15.0F));
+            }
+
+            public void onProviderDisabled(String provider) {
+            }
+
+            public void onProviderEnabled(String provider) {
+            }
+
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+        };
+
+        // Before API 23 the manifest permission is enough, so updates start at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // runtime permissions are required from Marshmallow on
+            if (android.support.v4.content.a_2.b(this,
+                    Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED) {
+
+                // Request code 1 is not checked in onRequestPermissionsResult; updates resume
+                // there when the first result is granted.
+                android.support.v4.app.a_2.a(this,
+                        new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                        1);
+
+            }
+            else
+            {
+
+                // Updates are asked for at most every 500000 ms with no minimum distance, from
+                // both network and GPS providers.
+                locationManager.requestLocationUpdates("network", 500000, 0, locationListener);
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 500000, 0, locationListener);
+                map.b(true);
+            }
+        }
+        else
+        {
+
+            locationManager.requestLocationUpdates("network", 500000, 0, locationListener);
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 500000, 0, locationListener);
+            map.b(true);
+        }
+    }
+        /**
+         * method is showing gps dialog
+         */
+        private void showGpsDialog () {
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Your GPS seems to be disabled, do you want to enable it?")
+                    .setCancelable(false)
+                    .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+
+                        public void onClick(final DialogInterface dialog, final int id) {
+
+                            dialog.cancel();
+
+                            // Request code 1122 is not handled; GPS state is rechecked only when
+                            // checkNetworkConnection runs again.
+                            startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1122);
+                        }
+                    })
+                    .setNegativeButton("No", new DialogInterface.OnClickListener() {
+                        public void onClick(final DialogInterface dialog, final int id) {
+                            dialog.cancel();
+                            moveTaskToBack(true);
+                            // Refusing GPS ends the whole process.
+                            android.os.Process.killProcess(android.os.Process.myPid());
+                            System.exit(1);
+                        }
+                    });
+            final AlertDialog alert = builder.create();
+            alert.show();
+        }
+
+
+        /**
+         * method is returning if the GPS is enabled on device
+         */
+        public boolean isGpsEnabled (LocationManager locManager)
+        {
+
+            if (locManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                return true;
+            }
+
+            return false;
+        }
+
+        /**
+         * method is checking the connectivity of the device
+         */
+        void checkNetworkConnection ()
+        {
+            if (isNetworkAvailable(this)) {
+                checkGpsEnabled();
+            } else {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Internet Error");
+                builder.setMessage("Internet is not enabled! ");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        checkNetworkConnection();
+                    }
+                });
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                        moveTaskToBack(true);
+                        android.os.Process.killProcess(android.os.Process.myPid());
+                        System.exit(1);
+                    }
+                });
+                builder.show();
+
+            }
+        }
+
+        /**
+         * method is checking the Gps connectivity of the device
+         */
+        public void checkGpsEnabled ()
+        {
+            // gpsManager is set in onCreate before checkNetworkConnection reaches this.
+            if (!isGpsEnabled(gpsManager))
+                showGpsDialog();
+        }
+
+        public void loadAd ()
+        {
+            final AdView adView = (AdView) findViewById(R.id.adVieBelowt11);
+            final  c_2 adRequest = new c_2.a_2().a();
+            adView.a(adRequest);
+        }
+
+        @Override
+        public void onBackPressed ()
+        {
+            final Intent intent = new Intent(this, MainActivity.class);
+            startActivity(intent);
+            finish();
+        }
+
+        @Override
+        protected void onCreate (Bundle savedInstanceState)
+        {
+            super.onCreate(savedInstanceState);
+            setContentView(R.layout.activity_trafic);
+
+              // The new AdView is immediately replaced by the layout's view, and loadAd later
+              // requests a second ad for the same view.
+              adView = new AdView(this);
+              adView = (AdView) findViewById(R.id.adVieBelowt11);
+              final  c_2 adRequest = new c_2.a_2().a();
+            adView.a(adRequest);
+
+            searchButton = (ImageView) findViewById(R.id.gobt);
+            searchField = (EditText) findViewById(R.id.lsearch);
+            gpsManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+
+            searchButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    try {
+                        final String text = searchField.getText()
+                                .toString();
+
+                        // getText().toString() never returns null here, so only the empty check
+                        // matters; blank strings of spaces still go to the geocoder.
+                        if (text != null && !text.equals("")) {
+
+                            // Geocoding runs off the main thread since Geocoder may block on
+                            // network access.
+                            new GeocodeTask().execute(new String[]{text});
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+            });
+
+            SupportMapFragment mapFragment = ((SupportMapFragment)f().a(R.id.maptr));
+            // The map callback a() runs later, so map and locationManager stay null until the map
+            // is ready.
+            mapFragment.a(this);
+
+            final PlaceAutocompleteFragment autocompleteFragment = (PlaceAutocompleteFragment)
+                    getFragmentManager().findFragmentById(R.id.place_autocomplete_fragmentt1);
+            if (showHint) {
+                autocompleteFragment.b("Enter Address");
+            }
+            autocompleteFragment.a(new com.google.android.gms.location.places.ui.c() {
+                @Override
+                public void a(com.google.android.gms.location.places.a_2 place) {
+                    LatLng scrLatLng = place.c();
+                    // A selected place clears all markers and zooms to 13 before marking it.
+                    map.b();
+                    map.b(com.google.android.gms.maps.b.a(scrLatLng, 13.0F));
+                    com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
+                    markerOptions.a(scrLatLng).a("My Location");
+                    map.a(markerOptions);
+
+                }
+
+                @Override
+                public void a(Status status) {
+                    Toast.makeText(Trafic.this, "Failed to Load", Toast.LENGTH_SHORT).show();
+
+                }
+
+            });
+            loadAd();
+            checkNetworkConnection();
+        }
+
+        /**
+         * the method callback is implement the options menu
+         */
+        @Override
+        public boolean onCreateOptionsMenu (Menu menu)
+        {
+            getMenuInflater().inflate(R.menu.menumain, menu);
+            return true;
+        }
+
+        /**
+         * the method callback is handle the options menu items
+         */
+        @Override
+        public boolean onOptionsItemSelected (MenuItem item)
+        {
+            // Handle item selection
+            switch (item.getItemId()) {
+                case R.id.mainn_menu:
+                    Intent math = new Intent(this, MainActivity.class);
+                    startActivity(math);
+
+                    return true;
+
+                case R.id.privacy_policy:
+                    final Intent in = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/"));
+                    startActivity(in);
+                    AdManager.getInstance().showAd();
+
+                    return true;
+                case R.id.rate_us:
+                    Intent exit = new Intent(this, ExitActivity.class);
+                    startActivity(exit);
+                    return true;
+
+                default:
+                    return super.onOptionsItemSelected(item);
+            }
+
+        }
+
+        @Override
+        public boolean onPrepareOptionsMenu (Menu menu)
+        {
+
+            return super.onPrepareOptionsMenu(menu);
+        }
+
+        @Override
+        public void onRequestPermissionsResult ( int requestCode,
+                                                 String permissions[], int[] grantResults){
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            // An empty result array means the request was interrupted and is treated as a denial.
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Rechecks the permission because requestLocationUpdates requires it even after a
+                // granted result.
+                if (android.support.v4.content.a_2.b(this,
+                        Manifest.permission.ACCESS_FINE_LOCATION)
+                        == PackageManager.PERMISSION_GRANTED) {
+                    locationManager.requestLocationUpdates("gps", 500000, 0, locationListener);
+                }
+                locationManager.requestLocationUpdates("network", 500000, 0, locationListener);
+                map.b(true);
+            } else {
+                Toast.makeText(this, "Enable GPS Permissions to use application.", Toast.LENGTH_LONG).show();
+
+            }
+
+        }
+
+        /**
+         * on resume
+         */
+        @Override
+        protected void onResume ()
+        {
+            super.onResume();
+        }
+
+
+        /**
+         * An AsyncTask that geocodes the entered address and shows the results on the map.
+         *
+         */
+        public class GeocodeTask extends AsyncTask {
+
+            @Override
+            protected Object doInBackground(Object[] arg0) {
+
+                // The Object array from execute is cast to String[], so execute must always be
+                // given a String array.
+                List<Address> addresss = geocodeAddress((String[]) arg0);
+
+                return addresss;
+            }
+
+            protected List<Address> geocodeAddress(String... locationName) {
+                // Creating an instance of Geocoder class
+                Geocoder geocoder = new Geocoder(getBaseContext());
+                List<Address> addresss = null;
+
+                try {
+                    // Getting a maximum of 3 Address that matches the input text
+                    addresss = geocoder.getFromLocationName(locationName[0], 3);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return addresss;
+            }
+
+            @Override
+            protected void onPostExecute(Object list) {
+                // Shows the found addresses on the map
+                showSearchResults((List<Address>) list);
+            }
+
+            protected void showSearchResults(List<Address> list) {
+                try {
+                    // After the toast for a null list, list.size() in the loop throws and the
+                    // catch swallows it, so nothing else happens.
+                    if (list == null || list.size() == 0) {
+                        Toast toast = Toast.makeText(Trafic.this, "Location Not Found", Toast.LENGTH_LONG);
+                        toast.show();
+
+                    }
+                    for (int i = 0; i < list.size(); i++) {
+                        final Address address = list.get(i);
+                        // Clearing the map inside the loop removes the previous result's marker,
+                        // so only the last address stays marked.
+                        map.b();
+                        searchLatLng = new LatLng(address.getLatitude(), address.getLongitude());
+                        final String title = String.format(
+                                "Search Location"
+                        );
+                        searchMarkerOptions =new com.google.android.gms.maps.model.f();
+                        searchMarkerOptions .a(searchLatLng);
+                        searchMarkerOptions .a(title);
+
+                        map.a(searchMarkerOptions );
+
+                        map.a(true);
+                        if (i == 0) {
+                            // Only the first match moves the camera, keeping the current zoom.
+                            map.b( com.google.android.gms.maps.b.a(searchLatLng));
+                        }
+
+                    }
+
+                } catch (Exception e) {
+
+                }
+            }
+
+        }
+    }
