@@ -99,7 +99,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
         // next tap; onClick later swaps this listener out, which ends that reloading.
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -128,8 +128,8 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
             // When the interstitial is ready it is shown and the street view opens only once the
             // ad is closed; otherwise the street view opens at once with no ad.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedPlace = 1;
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
@@ -140,15 +140,15 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             // tap before that restarts loading.
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace = 1;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
             });
         } else if (v.getId() == R.id.egypt) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedPlace = 2;
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
@@ -156,15 +156,15 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace = 2;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
             });
 
         } else if (v.getId() == R.id.kenya) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedPlace = 3;
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
@@ -172,15 +172,15 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace = 3;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
             });
 
         } else if (v.getId() == R.id.morocco) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedPlace = 4;
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
@@ -188,7 +188,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace = 4;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -196,8 +196,8 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
         } else if (v.getId() == R.id.namibia) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedPlace = 5;
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
@@ -205,7 +205,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace = 5;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -213,8 +213,8 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
         } else if (v.getId() == R.id.southafrica) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedPlace = 6;
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
@@ -222,7 +222,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace = 6;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -230,8 +230,8 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
         } else if (v.getId() == R.id.uganda) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedPlace = 7;
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
@@ -239,7 +239,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace = 7;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -247,8 +247,8 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
         } else if (v.getId() == R.id.zambia) {
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedPlace = 8;
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
@@ -256,7 +256,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
 
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace = 8;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -303,7 +303,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adLayout.setVisibility(View.VISIBLE);
             }
 
@@ -312,7 +312,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 adLayout.setVisibility(View.GONE);
             }
 
@@ -347,7 +347,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
                 // The privacy page opens in an external viewer by ACTION_VIEW, and AdManager is
                 // told straight after.
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/")));
-                AdManager.getInstance().onPrivacyPolicyOpened();
+                AdManager.getInstance().showAd();
                 return true;
 
 

@@ -36,8 +36,8 @@ public class AfricaPlacesStreetView extends android.support.v7.app.AppCompatActi
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_africa_places_street_view);
-        SupportStreetViewPanoramaFragment streetViewPanoramaFragment = (SupportStreetViewPanoramaFragment) f()
-                .a(R.id.streetviewpanoramauw);
+        SupportStreetViewPanoramaFragment streetViewPanoramaFragment = (SupportStreetViewPanoramaFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.streetviewpanoramauw);
         // The panorama arrives asynchronously, so the position can be set only inside this
         // callback and not straight after setContentView.
         streetViewPanoramaFragment.getStreetViewPanoramaAsync(new com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback() {

@@ -132,13 +132,13 @@ public class AmazingFinds extends AppCompatActivity
         // The ad unit id must be set before loadAd is called in loadAdRequest.
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        // Whenever this listener's c() runs, a fresh request is issued so another interstitial can
-        // be loaded. onClickAf replaces this listener on the first tap, so from then on c() opens
+        // Whenever this listener's onAdClosed() runs, a fresh request is issued so another interstitial can
+        // be loaded. onClickAf replaces this listener on the first tap, so from then on onAdClosed() opens
         // the map instead of reloading.
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
-            public void c()
+            public void onAdClosed()
             {
                 loadAdRequest();
             }
@@ -154,7 +154,7 @@ public class AmazingFinds extends AppCompatActivity
     {
         // A new request is built on every call rather than reused.
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         // Begin loading your interstitial.
         interstitialAd.loadAd(adRequest);
@@ -170,9 +170,9 @@ public class AmazingFinds extends AppCompatActivity
     }
 
     /**
-     * Every branch follows one pattern and differs only in the place number. If interstitialAd.a()
-     * returns true, b() is called and the map is not opened here. Otherwise the number is stored
-     * and the map opens at once. Either way, the listener is then replaced so that its c() opens
+     * Every branch follows one pattern and differs only in the place number. If interstitialAd.isLoaded()
+     * returns true, show() is called and the map is not opened here. Otherwise the number is stored
+     * and the map opens at once. Either way, the listener is then replaced so that its onAdClosed() opens
      * the map with the same number. A view id outside these 25 does nothing. interstitialAd must
      * already exist, so setupInterstitialAd has to run in onCreate before any click.
      */
@@ -180,8 +180,8 @@ public class AmazingFinds extends AppCompatActivity
     {
         if (view.getId() == R.id.airplaneBoneyard)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 // The number must be written before startActivity, because the map screen reads
                 // the static field later.
@@ -190,11 +190,11 @@ public class AmazingFinds extends AppCompatActivity
                 startActivity(myIntent);
             }
 
-            // Set after the a()/b() check, so this branch's number replaces any number set by an
-            // earlier tap's listener. Only the latest tapped place is used when c() runs.
+            // Set after the isLoaded()/show() check, so this branch's number replaces any number set by an
+            // earlier tap's listener. Only the latest tapped place is used when onAdClosed() runs.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 1;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -203,8 +203,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.phallicBuliding)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 2;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -213,7 +213,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 2;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -222,8 +222,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.jetinaParkingLot)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 3;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -232,7 +232,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 3;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -241,8 +241,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.bigFriendlyGiant)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 4;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -251,7 +251,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 4;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -260,8 +260,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.bigSwimmingPool)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 5;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -270,7 +270,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 5;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -279,8 +279,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.giantTarget)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 6;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -289,7 +289,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 6;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -298,8 +298,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.grandPrismaticSpring)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 7;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -308,7 +308,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 7;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -317,8 +317,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.guitarShapedForest)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 8;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -327,7 +327,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 8;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -336,8 +336,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.heartShapedLake)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 9;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -346,7 +346,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 9;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -355,8 +355,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.jesusLovesYou)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 10;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -365,7 +365,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 10;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -374,8 +374,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.lionKing)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 11;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -384,7 +384,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 11;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -393,8 +393,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.mattelLogo)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 12;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -403,7 +403,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 12;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -412,8 +412,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.monkeyFace)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 13;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -422,7 +422,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 13;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -431,8 +431,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.moreMysteriousDesertPatterns)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 14;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -441,7 +441,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 14;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -450,8 +450,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.multipleLandingDesert)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 15;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -460,7 +460,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 15;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -469,8 +469,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.steriousDesert)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 16;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -479,7 +479,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 16;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -488,8 +488,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.northernCyprusFlag)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 17;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -498,7 +498,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 17;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -507,8 +507,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.oilFields)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 18;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -517,7 +517,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 18;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -526,8 +526,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.potashPonds)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 19;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -536,7 +536,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 19;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -545,8 +545,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.russellSquare)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 20;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -555,7 +555,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 20;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -564,8 +564,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.shipwreck)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 21;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -574,7 +574,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 21;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -583,8 +583,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.starFort)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 22;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -593,7 +593,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 22;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -602,8 +602,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.strangeSymbol)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 23;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -612,7 +612,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 23;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -621,8 +621,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.swastikaShapedBuilding)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 24;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -631,7 +631,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 24;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -640,8 +640,8 @@ public class AmazingFinds extends AppCompatActivity
         }
         else if (view.getId() == R.id.theBadlandsGuardian)
         {
-            if(interstitialAd.a()) {
-                interstitialAd.b();
+            if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 selectedLocation = 25;
                 Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
@@ -650,7 +650,7 @@ public class AmazingFinds extends AppCompatActivity
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedLocation = 25;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -676,7 +676,7 @@ public class AmazingFinds extends AppCompatActivity
         // The view taken from the layout is the one that gets loaded and shown. The AdView created
         // just above is replaced.
         topAdView = (AdView) findViewById(R.id.adViewAF);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         topAdView.loadAd(adRequest);
 
         setupInterstitialAd();
@@ -697,21 +697,21 @@ public class AmazingFinds extends AppCompatActivity
         adView4 = (AdView) this.findViewById(R.id.adViewAf4);
 
         // Each container is shown or hidden by its banner's listener, so a banner that never
-        // reaches a() takes no space.
+        // reaches onAdLoaded() takes no space.
         adLayout1 = (LinearLayout) findViewById(R.id.adLayoutAf1);
         adLayout2 = (LinearLayout) findViewById(R.id.adLayoutAf2);
         adLayout3 = (LinearLayout) findViewById(R.id.adLayoutAf3);
         adLayout4 = (LinearLayout) findViewById(R.id.adLayoutAf4);
 
-        AdRequest adRequest1 = new AdRequest.Builder().a();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         adView1.loadAd(adRequest1);
 
         adView1.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdLoaded()
             {
-                // The container becomes visible only from a(). The d() and c() callbacks and
+                // The container becomes visible only from onAdLoaded(). The d() and onAdClosed() callbacks and
                 // onAdFailedToLoad all hide it.
                 adLayout1.setVisibility(View.VISIBLE);
 
@@ -723,7 +723,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
                 adLayout1.setVisibility(View.GONE);
             }
@@ -742,12 +742,12 @@ public class AmazingFinds extends AppCompatActivity
             }
         });
 
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         adView2.loadAd(adRequest2);
         adView2.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdLoaded()
             {
                 // Same visibility rules as the first banner, applied to the second container.
                 adLayout2.setVisibility(View.VISIBLE);
@@ -761,7 +761,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
                 adLayout2.setVisibility(View.GONE);
             }
@@ -779,12 +779,12 @@ public class AmazingFinds extends AppCompatActivity
             }
         });
 
-        AdRequest adRequest3 = new AdRequest.Builder().a();
+        AdRequest adRequest3 = new AdRequest.Builder().build();
         adView3.loadAd(adRequest3);
         adView3.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdLoaded()
             {
                 // Same visibility rules, applied to the third container.
                 adLayout3.setVisibility(View.VISIBLE);
@@ -797,7 +797,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
                 adLayout3.setVisibility(View.GONE);
             }
@@ -814,12 +814,12 @@ public class AmazingFinds extends AppCompatActivity
             }
         });
 
-        AdRequest adRequest4 = new AdRequest.Builder().a();
+        AdRequest adRequest4 = new AdRequest.Builder().build();
         adView4.loadAd(adRequest4);
         adView4.setAdListener(new AdListener()
         {
             @Override
-            public void a()
+            public void onAdLoaded()
             {
                 // Same visibility rules, applied to the fourth container.
                 adLayout4.setVisibility(View.VISIBLE);
@@ -832,7 +832,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
                 adLayout4.setVisibility(View.GONE);
             }

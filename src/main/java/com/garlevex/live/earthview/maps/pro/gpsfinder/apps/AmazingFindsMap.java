@@ -226,7 +226,7 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
         // The adViewAfBelow id must be present in activity_amazing_finds_map, or loadAd fails on
         // null.
         AdView belowAdView = (AdView) findViewById(R.id.adViewAfBelow);
-        AdRequest belowAdRequest = new AdRequest.Builder().a();
+        AdRequest belowAdRequest = new AdRequest.Builder().build();
         belowAdView.loadAd(belowAdRequest);
     }
 
@@ -238,7 +238,7 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
 
         // The map loads asynchronously. Marker and camera setup wait for onMapReady, and this
         // activity receives that callback.
-        SupportMapFragment mf = (SupportMapFragment) f().a(R.id.mapAf);
+        SupportMapFragment mf = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapAf);
         mf.getMapAsync(this);
 
         // The banner request is sent right away and does not wait for the map to be ready.

@@ -381,7 +381,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 		} else if (id == R.id.privacy_policy) {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps-publisher.example/")));
 			// Opens the external page and shows the shared interstitial together.
-			AdManager.getInstance().showInterstitial();
+			AdManager.getInstance().showAd();
 			return true;
 		} else if (id == R.id.rate_us) {
 			// The rate entry opens ExitActivity instead of a store page.

@@ -86,7 +86,7 @@ public class CameraCompass extends AppCompatActivity {
     }
 
     private void updateDegree(float rotationDegree) {
-        degreeText.setText(degreeFormatter.format(rotationDegree));
+        degreeText.setText(degreeFormatter.formatBearing(rotationDegree));
     }
 
     /**

@@ -96,11 +96,11 @@ public class ChinaPlaces extends AppCompatActivity  {
     public void loadInterstitial() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID"); //unit id
-        // After the interstitial's callback c fires a new interstitial is requested; onClick
+        // After the interstitial's callback onAdClosed fires a new interstitial is requested; onClick
         // replaces this listener later.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 requestBannerAd();
             }
         });
@@ -121,26 +121,26 @@ public class ChinaPlaces extends AppCompatActivity  {
     }
 
     /**
-     * For each place: if the interstitial reports ready through a() it is shown with b() and the
-     * street view opens from the callback c; otherwise the street view opens at once.
+     * For each place: if the interstitial reports ready through isLoaded() it is shown with show() and the
+     * street view opens from the callback onAdClosed; otherwise the street view opens at once.
      */
     public void onClick(View view) {
         if (view.getId()== R.id.beijing)
         {
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=1;
                 startActivity(new Intent(this, ChinaPlacesStreetView.class));
             }
 
-            // The listener is set after b() is called, so it must be in place before the ad's
-            // callback c is fired to open the chosen place.
+            // The listener is set after show() is called, so it must be in place before the ad's
+            // callback onAdClosed is fired to open the chosen place.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=1;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -150,8 +150,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.greatwall)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=2;
@@ -160,7 +160,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=2;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -172,8 +172,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.hangzhou)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=3;
@@ -182,7 +182,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=3;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -194,8 +194,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.hongkong)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=4;
@@ -204,7 +204,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=4;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -216,8 +216,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.jiuzhaigou)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=5;
@@ -226,7 +226,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=5;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -238,8 +238,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.kunming)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=6;
@@ -248,7 +248,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=6;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -260,8 +260,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.lhasa)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=7;
@@ -270,7 +270,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=7;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -280,8 +280,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.shanghai)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=8;
@@ -290,7 +290,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=8;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -302,8 +302,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.xian)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=9;
@@ -312,7 +312,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=9;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -324,8 +324,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         else if (view.getId()== R.id.yangshuo)
         {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
             else {
                 selectedPlace=10;
@@ -334,7 +334,7 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     selectedPlace=10;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -371,8 +371,8 @@ public class ChinaPlaces extends AppCompatActivity  {
 
         AdRequest adRequest1 = new AdRequest.Builder().build();
         centerAdView.loadAd(adRequest1);
-        // The banner's container is shown only from callback a() and hidden on load failure and on
-        // callbacks c and d.
+        // The banner's container is shown only from callback onAdLoaded() and hidden on load failure and on
+        // callbacks onAdClosed and d.
         centerAdView.setAdListener(new AdListener() {
 
             @Override
@@ -386,12 +386,12 @@ public class ChinaPlaces extends AppCompatActivity  {
 
             }
 
-            public void a() {
+            public void onAdLoaded() {
                 adLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 adLayout.setVisibility(View.GONE);
 
             }

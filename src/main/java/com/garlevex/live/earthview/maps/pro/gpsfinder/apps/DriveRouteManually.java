@@ -237,7 +237,7 @@ public class DriveRouteManually extends AppCompatActivity
      */
     private String getDirectionsUrl(LatLng latLng, LatLng latLng2) {
         return new StringBuilder()
-                .append("https://maps.googleapis.com/maps/api/directions/json?")
+                .append(System.getProperty("directions.url", "https://maps.googleapis.com/maps/api/directions/json?"))
                 .append(new StringBuilder()
                         .append("origin=").append(latLng.latitude)
                         .append(",").append(latLng.longitude).toString())
@@ -713,9 +713,9 @@ public class DriveRouteManually extends AppCompatActivity
      */
     public void showLocationChoiceDialog() {
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this, R.style.MyAlertDialogStyle);
-        builder.a(false);
-        builder.a("Chose Location");
-        builder.a("CurrentLocation", new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle("Chose Location");
+        builder.setPositiveButton("CurrentLocation", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -747,14 +747,14 @@ public class DriveRouteManually extends AppCompatActivity
                 }
             }
         });
-        builder.b("Custom", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Custom", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 DriveRouteManually.this.pickMode = 5;
                 DriveRouteManually.this.pickSourceLocation();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     /**
@@ -905,9 +905,9 @@ public class DriveRouteManually extends AppCompatActivity
                             return;
                         }
                         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(DriveRouteManually.this, R.style.MyAlertDialogStyle);
-                        builder.a(false);
-                        builder.a("Do You Want To Save This Route");
-                        builder.a("YES", new DialogInterface.OnClickListener() {
+                        builder.setCancelable(false);
+                        builder.setTitle("Do You Want To Save This Route");
+                        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 // Day-month-year with two-digit day and month, in English digits
@@ -930,12 +930,12 @@ public class DriveRouteManually extends AppCompatActivity
                                 }
                             }
                         });
-                        builder.b("NO", new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                             }
                         });
-                        builder.b().show();
+                        builder.create().show();
                     }
                 });
             }catch (Exception e){
@@ -1050,7 +1050,7 @@ public class DriveRouteManually extends AppCompatActivity
             case R.id.privacy_policy:
                 startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://privacy-policy.example/")));
-                AdManager.getInstance().showInterstitial();
+                AdManager.getInstance().showAd();
 
                 return true;
             case R.id.rate_us:

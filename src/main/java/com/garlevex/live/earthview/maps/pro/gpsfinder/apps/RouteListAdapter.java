@@ -175,12 +175,12 @@ public class RouteListAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 
-					android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(
+					android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 							c);
-					builder.a(false);
-					builder.a("Do You Want Share This Route?");
-					builder.b("Share Selected Route");
-					builder.a("YES",
+					builder.setCancelable(false);
+					builder.setTitle("Do You Want Share This Route?");
+					builder.setMessage("Share Selected Route");
+					builder.setPositiveButton("YES",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
@@ -211,14 +211,14 @@ public class RouteListAdapter extends BaseAdapter {
 								}
 							});
 
-					builder.b("No",
+					builder.setNegativeButton("No",
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int which) {
 
 								}
 							});
-					android.support.v7.app.b alert = builder.b();
+					android.support.v7.app.AlertDialog alert = builder.create();
 					alert.show();
 
 				    }
@@ -253,17 +253,17 @@ public class RouteListAdapter extends BaseAdapter {
 	}
 	// asks for confirmation, then deletes the saved route from the DB
 	public void confirmDelete(final int id, final String pn) {
-		android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(
+		android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(
 				c, R.style.MyAlertDialogStyle);
-		builder.a(false);
-		builder.a("DELETE SELECTED ROUTE");
-		builder.c("No",
+		builder.setCancelable(false);
+		builder.setTitle("DELETE SELECTED ROUTE");
+		builder.setNeutralButton("No",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 
 					}
 				});
-		builder.a("YES",
+		builder.setPositiveButton("YES",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// After a delete that removed at least one row, MySavedRoutes is started
@@ -279,7 +279,7 @@ public class RouteListAdapter extends BaseAdapter {
 						}
 					}
 				});
-		android.support.v7.app.b alert = builder.b();
+		android.support.v7.app.AlertDialog alert = builder.create();
 		alert.show();
 	  }
 		

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.SupportStreetViewPanoramaFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -26,13 +26,13 @@ import com.google.android.gms.maps.model.LatLng;
  * listener and the panorama-change listener, so dragging the marker moves the panorama and
  * panorama changes move the marker back.
  */
-public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.c implements com.google.android.gms.maps.c.c_2,
-        com.google.android.gms.maps.h.b {
+public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCompatActivity implements com.google.android.gms.maps.GoogleMap.c_2,
+        com.google.android.gms.maps.StreetViewPanorama.b {
     LinearLayout mapLayout, streetLayout, barLayout;
     /**
      * Houses the street view panorama.
      */
-    private com.google.android.gms.maps.h panorama;
+    private com.google.android.gms.maps.StreetViewPanorama panorama;
     /**
      * The default location to display in the panorama if there is no location specified.
      */
@@ -133,7 +133,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.c impl
                 // shown the network or GPS dialog chain instead.
                 if (isGpsEnabled(locationManager)) {
                     // Set the position of the panorama based on the position of the marker.
-                    panorama.a(markerr.b(), 150);
+                    panorama.setPosition(markerr.b(), 150);
                 } else {
                     // checkNetworkConnection is used even when only GPS is off, because it falls
                     // through to checkGpsEnabled once the network is present.
@@ -222,8 +222,8 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.c impl
 
     public void loadAd() {
         final AdView adView = (AdView) findViewById(R.id.adVieBelowstv);
-        final c_2 adRequest = new c_2.a_2().a();
-        adView.a(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -250,11 +250,11 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.c impl
 
 
         // Set the listener for when the Street View panorama is ready for use.
-        SupportStreetViewPanoramaFragment streetView = ((SupportStreetViewPanoramaFragment)f().a(R.id.streetviewpanorama));
-        streetView.a(
-                new com.google.android.gms.maps.f() {
+        SupportStreetViewPanoramaFragment streetView = ((SupportStreetViewPanoramaFragment)getSupportFragmentManager().findFragmentById(R.id.streetviewpanorama));
+        streetView.getStreetViewPanoramaAsync(
+                new com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback() {
                     @Override
-                    public void a(com.google.android.gms.maps.h streetViewPanorama) {
+                    public void onStreetViewPanoramaReady(com.google.android.gms.maps.StreetViewPanorama streetViewPanorama) {
                         panorama = streetViewPanorama;
                         // Only set the panorama to the default position on startup (when the
                         // savedInstanceState is null).
@@ -269,28 +269,28 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.c impl
 
         // A Map is initialised the normal way via the SupportMapFragment.
         final LatLng positionCopy = position;
-        SupportMapFragment mapFragment = ((SupportMapFragment)f().a(R.id.mapsv));
-        mapFragment.a(
-                new com.google.android.gms.maps.e() {
+        SupportMapFragment mapFragment = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.mapsv));
+        mapFragment.getMapAsync(
+                new com.google.android.gms.maps.OnMapReadyCallback() {
                     @Override
-                    public void a(com.google.android.gms.maps.c googleMap) {
+                    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
                         // Registering for drag events lets c() move the panorama when the marker
                         // is dropped.
                         googleMap.a(SplitStreetViewPanoramaAndMap.this);
                         // A marker is added at the same position as the starting position for the panorama.
-                        marker = googleMap.a(new com.google.android.gms.maps.model.f().a(
-                                positionCopy).a(com.google.android.gms.maps.model.b.a(R.drawable.pegman)).a(true));
+                        marker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(
+                                positionCopy).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.pegman)).a(true));
 
                         // Tapping the map moves both panorama and marker to the tapped point,
                         // under the same network and GPS preconditions as a drag.
-                        googleMap.a(new com.google.android.gms.maps.c.a_2() {
+                        googleMap.a(new com.google.android.gms.maps.GoogleMap.a_2() {
                             @Override
                             public void a(LatLng latLng) {
                                 try {
                                     if (isNetworkAvailable19(SplitStreetViewPanoramaAndMap.this)) {
                                         if (isGpsEnabled(locationManager)) {
                                             // Set the position of the panorama based on the position of the marker.
-                                            panorama.a(latLng, 150);
+                                            panorama.setPosition(latLng, 150);
                                             marker.a(latLng);
 
                                         } else {

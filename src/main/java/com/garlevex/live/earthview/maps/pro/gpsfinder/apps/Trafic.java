@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.ui.PlaceAutocompleteFragment;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -40,11 +40,11 @@ import java.util.List;
  * Activity showing a map with tap markers, live location updates, a typed address search and a
  * place autocomplete box.
  */
-public class Trafic  extends android.support.v7.app.c implements com.google.android.gms.maps.e {
+public class Trafic  extends android.support.v7.app.AppCompatActivity implements com.google.android.gms.maps.OnMapReadyCallback {
 
     ImageView searchButton;
     EditText searchField;
-    com.google.android.gms.maps.model.f searchMarkerOptions;
+    com.google.android.gms.maps.model.MarkerOptions searchMarkerOptions;
     /**
      * Static, so the last search position is shared across instances of this activity.
      */
@@ -52,7 +52,7 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
     /**
      * the map shown by this activity
      */
-    private com.google.android.gms.maps.c map;
+    private com.google.android.gms.maps.GoogleMap map;
     /**
      * Static and never cleared here, so the autocomplete hint is set on every creation.
      */
@@ -99,7 +99,7 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
      *
      */
     @Override
-    public void a(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
 
         // Configures the map's UI settings; map.a(true) turns on the traffic layer.
@@ -113,7 +113,7 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
          * Get User tapped points to show source and destination markers.
          *
          */
-        map.a(new com.google.android.gms.maps.c.a_2() {
+        map.a(new com.google.android.gms.maps.GoogleMap.a_2() {
             @Override
             public void a(LatLng latLng) {
                          /*
@@ -127,11 +127,11 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
                 map.b();
                 tappedPoints.add(latLng);
                 // Creating MarkerOptions
-                com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
+                com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                 /*
                 Retrieving  Markers position on map
                  */
-                markerOptions.a(latLng);
+                markerOptions.position(latLng);
                     /*
                         if the size of tappedPoints equals to 1 means it must be the source so set marker filled in
                         green color
@@ -140,8 +140,8 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
                     // Hue 120 gives a green marker; because the list is reset on every tap this
                     // branch always runs and the red branch never does.
                     float hue = 120;
-                    markerOptions.a(
-                            com.google.android.gms.maps.model.b.a(hue));
+                    markerOptions.icon(
+                            com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hue));
                 } /*
                     if the size of tappedPoints equals to 2 means it must be the destination so set marker filled in
                     by red color
@@ -149,16 +149,16 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
                 else
                 if (tappedPoints.size() == 2) {
                     float hue = 0;
-                    markerOptions.a(
-                            com.google.android.gms.maps.model.b.a(hue));
+                    markerOptions.icon(
+                            com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hue));
                 }
         /*
          add Markers on the position tapped on the map
          */
-                map.a(markerOptions);
+                map.addMarker(markerOptions);
                 map.a(true);
                 // Animates to the tapped point at zoom 15.
-                map.b(com.google.android.gms.maps.b.a(latLng, 15.0F));
+                map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
             }
         });
 
@@ -170,8 +170,8 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
                 // Each location fix clears every marker on the map, including tapped and searched
                 // ones, before adding the current-location marker.
                 map.b();
-                map.a(new com.google.android.gms.maps.model.f().a(latLng).a("Current Location"));
-                map.b(com.google.android.gms.maps.b.a(latLng, 15.0F));
+                map.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).a("Current Location"));
+                map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
             }
 
             public void onProviderDisabled(String provider) {
@@ -188,13 +188,13 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
         // Before API 23 the manifest permission is enough, so updates start at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // runtime permissions are required from Marshmallow on
-            if (android.support.v4.content.a_2.b(this,
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
 
                 // Request code 1 is not checked in onRequestPermissionsResult; updates resume
                 // there when the first result is granted.
-                android.support.v4.app.a_2.a(this,
+                android.support.v4.app.ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
                         1);
 
@@ -305,8 +305,8 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
         public void loadAd ()
         {
             final AdView adView = (AdView) findViewById(R.id.adVieBelowt11);
-            final  c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+            final  AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
 
         @Override
@@ -327,8 +327,8 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
               // requests a second ad for the same view.
               adView = new AdView(this);
               adView = (AdView) findViewById(R.id.adVieBelowt11);
-              final  c_2 adRequest = new c_2.a_2().a();
-            adView.a(adRequest);
+              final  AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             searchButton = (ImageView) findViewById(R.id.gobt);
             searchField = (EditText) findViewById(R.id.lsearch);
@@ -355,31 +355,31 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
                 }
             });
 
-            SupportMapFragment mapFragment = ((SupportMapFragment)f().a(R.id.maptr));
-            // The map callback a() runs later, so map and locationManager stay null until the map
+            SupportMapFragment mapFragment = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.maptr));
+            // The map callback onMapReady() runs later, so map and locationManager stay null until the map
             // is ready.
-            mapFragment.a(this);
+            mapFragment.getMapAsync(this);
 
             final PlaceAutocompleteFragment autocompleteFragment = (PlaceAutocompleteFragment)
                     getFragmentManager().findFragmentById(R.id.place_autocomplete_fragmentt1);
             if (showHint) {
                 autocompleteFragment.b("Enter Address");
             }
-            autocompleteFragment.a(new com.google.android.gms.location.places.ui.c() {
+            autocompleteFragment.setOnPlaceSelectedListener(new com.google.android.gms.location.places.ui.PlaceSelectionListener() {
                 @Override
-                public void a(com.google.android.gms.location.places.a_2 place) {
-                    LatLng scrLatLng = place.c();
+                public void onPlaceSelected(com.google.android.gms.location.places.Place place) {
+                    LatLng scrLatLng = place.getLatLng();
                     // A selected place clears all markers and zooms to 13 before marking it.
                     map.b();
-                    map.b(com.google.android.gms.maps.b.a(scrLatLng, 13.0F));
-                    com.google.android.gms.maps.model.f markerOptions = new com.google.android.gms.maps.model.f();
-                    markerOptions.a(scrLatLng).a("My Location");
-                    map.a(markerOptions);
+                    map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(scrLatLng, 13.0F));
+                    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
+                    markerOptions.position(scrLatLng).a("My Location");
+                    map.addMarker(markerOptions);
 
                 }
 
                 @Override
-                public void a(Status status) {
+                public void onError(Status status) {
                     Toast.makeText(Trafic.this, "Failed to Load", Toast.LENGTH_SHORT).show();
 
                 }
@@ -446,7 +446,7 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Rechecks the permission because requestLocationUpdates requires it even after a
                 // granted result.
-                if (android.support.v4.content.a_2.b(this,
+                if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
                     locationManager.requestLocationUpdates("gps", 500000, 0, locationListener);
@@ -524,16 +524,16 @@ public class Trafic  extends android.support.v7.app.c implements com.google.andr
                         final String title = String.format(
                                 "Search Location"
                         );
-                        searchMarkerOptions =new com.google.android.gms.maps.model.f();
-                        searchMarkerOptions .a(searchLatLng);
+                        searchMarkerOptions =new com.google.android.gms.maps.model.MarkerOptions();
+                        searchMarkerOptions .position(searchLatLng);
                         searchMarkerOptions .a(title);
 
-                        map.a(searchMarkerOptions );
+                        map.addMarker(searchMarkerOptions );
 
                         map.a(true);
                         if (i == 0) {
                             // Only the first match moves the camera, keeping the current zoom.
-                            map.b( com.google.android.gms.maps.b.a(searchLatLng));
+                            map.b( com.google.android.gms.maps.CameraUpdateFactory.newLatLng(searchLatLng));
                         }
 
                     }

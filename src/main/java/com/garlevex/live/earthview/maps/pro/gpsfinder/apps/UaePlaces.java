@@ -108,11 +108,11 @@ public class UaePlaces extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        // This first listener requests a new load from callback c. onClick replaces this listener,
+        // This first listener requests a new load from callback onAdClosed. onClick replaces this listener,
         // so the reload stops after the first place click.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -125,7 +125,7 @@ public class UaePlaces extends AppCompatActivity {
      * loadInterstitial.
      */
     protected void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -141,19 +141,19 @@ public class UaePlaces extends AppCompatActivity {
      */
     public void onClick(View view) {
         if (view.getId() == R.id.bidyahmosque) {
-            // When a() is true, b() is called and opening the street view is left to callback c.
+            // When isLoaded() is true, show() is called and opening the street view is left to callback onAdClosed.
             // Otherwise the index is set and the screen opens at once.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 1;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             // The listener is replaced on every click, so the most recently clicked place is the
-            // one callback c opens.
+            // one callback onAdClosed opens.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     // The index is set again inside the callback, because a later click may have
                     // changed it before the callback runs.
                     placeIndex = 1;
@@ -162,15 +162,15 @@ public class UaePlaces extends AppCompatActivity {
             });
 
         } else if (view.getId() == R.id.burjkhalifa) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 2;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 2;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -178,120 +178,120 @@ public class UaePlaces extends AppCompatActivity {
 
 
         } else if (view.getId() == R.id.dubairesorts) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 3;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 3;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.hajarmountain) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 4;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 4;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.jebelhafeet) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 5;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 5;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.miraclegarden) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 6;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 6;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.sharjahmuseum) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 7;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 7;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.sheikhzayed) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 8;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 8;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.thedesert) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 9;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 9;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.wildwidepark) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 10;
                 startActivity(new Intent(this, UaePlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 10;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -313,11 +313,11 @@ public class UaePlaces extends AppCompatActivity {
         // that loads ads.
         wpAdView = new AdView(this);
         wpAdView = (AdView) findViewById(R.id.adViewWp);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         wpAdView.loadAd(adRequest);
 
         loadInterstitial();
-        MobileAds.a(this, "ca-app-pub-0000000000000000/1111111111");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000/1111111111");
         // The offline check runs after the ad requests are sent, so the requests go out whatever
         // the connectivity.
         showInternetErrorDialog();
@@ -325,13 +325,13 @@ public class UaePlaces extends AppCompatActivity {
         centerAdView = (AdView) findViewById(R.id.adViewcenter);
         // adContainer must be assigned before the listener below can use it.
         adContainer = (LinearLayout) this.findViewById(R.id.adLayout);
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         centerAdView.loadAd(adRequest2);
-        // The container becomes visible only in callback a. It is hidden on load failure and in
-        // callbacks c and d. Until one of these fires, it keeps the visibility set in the layout.
+        // The container becomes visible only in callback onAdLoaded. It is hidden on load failure and in
+        // callbacks onAdClosed and d. Until one of these fires, it keeps the visibility set in the layout.
         centerAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -345,7 +345,7 @@ public class UaePlaces extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 adContainer.setVisibility(View.GONE);
             }
 

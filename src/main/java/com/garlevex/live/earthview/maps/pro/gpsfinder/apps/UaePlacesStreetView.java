@@ -43,7 +43,7 @@ public class UaePlacesStreetView extends AppCompatActivity {
      */
     public void loadBelowAd(){
         AdView bellowAds = (AdView) findViewById(R.id.adVieBelowstvwp);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bellowAds.loadAd(adRequest);
 
     }
@@ -55,8 +55,8 @@ public class UaePlacesStreetView extends AppCompatActivity {
         // The fragment with this id must be in the layout set above, or this lookup returns
         // nothing usable.
         SupportStreetViewPanoramaFragment streetViewPanoramaFragment =
-                (SupportStreetViewPanoramaFragment)f()
-                        .a(R.id.streetviewpanoramauw);
+                (SupportStreetViewPanoramaFragment)getSupportFragmentManager()
+                        .findFragmentById(R.id.streetviewpanoramauw);
         // Returns immediately. The callback runs later, after loadBelowAd.
         streetViewPanoramaFragment.getStreetViewPanoramaAsync(new OnStreetViewPanoramaReadyCallback() {
 

@@ -103,10 +103,10 @@ public class UkPlaces extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        // This listener requests a new load from callback c. The first place click replaces it.
+        // This listener requests a new load from callback onAdClosed. The first place click replaces it.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAdRequest();
             }
         });
@@ -118,7 +118,7 @@ public class UkPlaces extends AppCompatActivity {
      * Builds a new request on each call and requires interstitialAd to exist.
      */
     protected void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -134,19 +134,19 @@ public class UkPlaces extends AppCompatActivity {
      */
     public void onClick(View view) {
         if (view.getId() == R.id.bath) {
-            // When a() is true, b() is called and opening the street view is left to callback c.
+            // When isLoaded() is true, show() is called and opening the street view is left to callback onAdClosed.
             // Otherwise the index is set and the screen opens at once.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 1;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             // The listener is replaced on every click, so the most recent click decides which
-            // place callback c opens.
+            // place callback onAdClosed opens.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     // The index is set again inside the callback, because a later click may have
                     // changed it before the callback runs.
                     placeIndex = 1;
@@ -155,15 +155,15 @@ public class UkPlaces extends AppCompatActivity {
             });
 
         } else if (view.getId() == R.id.canterbury) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 2;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 2;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -171,120 +171,120 @@ public class UkPlaces extends AppCompatActivity {
 
 
         } else if (view.getId() == R.id.combridge) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 3;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 3;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.edinburgh) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 4;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 4;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.idyllicengland) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 5;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 5;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.liverpool) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 6;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 6;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.london) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 7;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 7;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.medievalyork) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 8;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 8;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.stonehenge) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 9;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 9;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
             });
 
         } else if (view.getId() == R.id.windsor) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 placeIndex = 10;
                 startActivity(new Intent(this, UkPlacesStreetView.class));
             }
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     placeIndex = 10;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -305,10 +305,10 @@ public class UkPlaces extends AppCompatActivity {
         // The AdView built here is replaced on the next line by the view from the layout.
         wpAdView = new AdView(this);
         wpAdView = (AdView) findViewById(R.id.adViewWp);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         wpAdView.loadAd(adRequest);
         loadInterstitial();
-        MobileAds.a(this, "ca-app-pub-0000000000000000/1111111111");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000/1111111111");
         // The offline check runs after the ad requests are sent, so the requests go out whatever
         // the connectivity.
         showInternetErrorDialog();
@@ -316,13 +316,13 @@ public class UkPlaces extends AppCompatActivity {
         centerAdView = (AdView) findViewById(R.id.adViewcenter);
         // adContainer must be assigned before the listener below uses it.
         adContainer = (LinearLayout) this.findViewById(R.id.adLayout);
-        AdRequest adRequest2 = new AdRequest.Builder().a();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         centerAdView.loadAd(adRequest2);
-        // The container becomes visible only in callback a. It is hidden on load failure and in
-        // callbacks c and d.
+        // The container becomes visible only in callback onAdLoaded. It is hidden on load failure and in
+        // callbacks onAdClosed and d.
         centerAdView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -336,7 +336,7 @@ public class UkPlaces extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 adContainer.setVisibility(View.GONE);
             }
 

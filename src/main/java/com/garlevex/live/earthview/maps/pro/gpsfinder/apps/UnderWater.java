@@ -375,7 +375,7 @@ public class UnderWater extends AppCompatActivity
                 startActivity(intentprivacy);
                 // Shows an interstitial from the shared AdManager, separate from this activity's
                 // interstitialAd.
-                AdManager.getInstance().showInterstitial();
+                AdManager.getInstance().showAd();
                 return true;
 
             case R.id.rate_us:

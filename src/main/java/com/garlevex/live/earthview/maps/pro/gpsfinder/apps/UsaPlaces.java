@@ -93,7 +93,7 @@ public class UsaPlaces extends AppCompatActivity {
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				// Load the next interstitial once this one is closed
 				loadAdRequest();
 			}
@@ -103,7 +103,7 @@ public class UsaPlaces extends AppCompatActivity {
 	}
 
 	protected void loadAdRequest() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
@@ -121,133 +121,133 @@ public class UsaPlaces extends AppCompatActivity {
 		if (view.getId() == R.id.disneyland) {
 			// When an ad is ready the index is set only once the ad closes, so the street view
 			// opens after the ad and not under it.
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 1;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
-			// This listener is set after b() has been called; the close event comes later, so it
+			// This listener is set after show() has been called; the close event comes later, so it
 			// is still the one that fires.
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 1;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.epoct) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 2;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 2;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.goldengate) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 3;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 3;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.hawaiianisland) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 4;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 4;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.Hooverdam) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 5;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 5;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.joshuapark) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 6;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 6;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.laketahoe) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 7;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 7;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.lasvegas) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 8;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 8;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.losangelesbeach) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 9;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 9;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
 			});
 		} else if (view.getId() == R.id.statueofliberty) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 10;
 				startActivity(new Intent(this, UsaPlacesStreetView.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 10;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -265,7 +265,7 @@ public class UsaPlaces extends AppCompatActivity {
 		// used.
 		bannerAdTop = new AdView(this);
 		bannerAdTop = (AdView) findViewById(R.id.adViewWp);
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		bannerAdTop.loadAd(adRequest);
 		setupInterstitialAd();
 		// Called after the first ad requests have been made, so those requests run before
@@ -276,13 +276,13 @@ public class UsaPlaces extends AppCompatActivity {
 		bannerAdCenter = new AdView(this);
 		bannerAdCenter = (AdView) findViewById(R.id.adViewcenter);
 		adLayout = (LinearLayout) findViewById(R.id.adLayout);
-		AdRequest bannerRequest = new AdRequest.Builder().a();
+		AdRequest bannerRequest = new AdRequest.Builder().build();
 		bannerAdCenter.loadAd(bannerRequest);
 		// The container stays hidden unless a banner loads, so an empty space never shows when the
 		// ad fails or closes.
 		bannerAdCenter.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 				adLayout.setVisibility(View.VISIBLE);
 			}
 
@@ -302,7 +302,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				adLayout.setVisibility(View.GONE);
 
 			}

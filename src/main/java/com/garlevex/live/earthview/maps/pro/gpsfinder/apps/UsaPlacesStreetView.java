@@ -34,7 +34,7 @@ public class UsaPlacesStreetView extends AppCompatActivity {
 
 	public void loadBannerAd() {
 		AdView bannerAdview = (AdView) findViewById(R.id.adVieBelowstvwp);
-		AdRequest adRequest1 = new AdRequest.Builder().a();
+		AdRequest adRequest1 = new AdRequest.Builder().build();
 		bannerAdview.loadAd(adRequest1);
 	}
 
@@ -44,7 +44,7 @@ public class UsaPlacesStreetView extends AppCompatActivity {
 		setContentView(R.layout.activity_usa_places_street_view);
 		// The fragment comes from the layout, so the id must match a
 		// SupportStreetViewPanoramaFragment in activity_usa_places_street_view.
-		SupportStreetViewPanoramaFragment streetViewPanoramaFragment = (SupportStreetViewPanoramaFragment) f().a(R.id.streetviewpanoramauw);
+		SupportStreetViewPanoramaFragment streetViewPanoramaFragment = (SupportStreetViewPanoramaFragment) getSupportFragmentManager().findFragmentById(R.id.streetviewpanoramauw);
 		streetViewPanoramaFragment.getStreetViewPanoramaAsync(new OnStreetViewPanoramaReadyCallback() {
 			@Override
 			public void onStreetViewPanoramaReady(StreetViewPanorama panorama) {

@@ -89,7 +89,7 @@ public class WondersActivity extends AppCompatActivity {
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				// Load the next interstitial once this one is closed
 				loadAdRequest();
 			}
@@ -99,7 +99,7 @@ public class WondersActivity extends AppCompatActivity {
 	}
 
 	protected void loadAdRequest() {
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitialAd.loadAd(adRequest);
 	}
 
@@ -115,94 +115,94 @@ public class WondersActivity extends AppCompatActivity {
 		if (view.getId() == R.id.petra) {
 			// When an ad is shown the index is set only after it closes, so the next screen opens
 			// after the ad.
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 1;
 				startActivity(new Intent(this, WondersStreetViewActivity.class));
 			}
-			// Set after b(); the close event arrives later, so this listener is the one that
+			// Set after show(); the close event arrives later, so this listener is the one that
 			// handles it.
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 1;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
 			});
 		} else if (view.getId() == R.id.pyramidsgiza) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 2;
 				startActivity(new Intent(this, WondersStreetViewActivity.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 2;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
 			});
 		} else if (view.getId() == R.id.greatwallofchina) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 3;
 				startActivity(new Intent(this, WondersStreetViewActivity.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 3;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
 			});
 		} else if (view.getId() == R.id.colosseum) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 4;
 				startActivity(new Intent(this, WondersStreetViewActivity.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 4;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
 			});
 		} else if (view.getId() == R.id.chinawall) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 5;
 				startActivity(new Intent(this, WondersStreetViewActivity.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 5;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
 			});
 		} else if (view.getId() == R.id.machupicchu) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 6;
 				startActivity(new Intent(this, WondersStreetViewActivity.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 6;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
 			});
 		} else if (view.getId() == R.id.tajmahal) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 				placeIndex = 7;
 				startActivity(new Intent(this, WondersStreetViewActivity.class));
 			}
 			interstitialAd.setAdListener(new AdListener() {
-				public void c() {
+				public void onAdClosed() {
 					placeIndex = 7;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
@@ -219,7 +219,7 @@ public class WondersActivity extends AppCompatActivity {
 		// This AdView is thrown away at once; the layout's view is the one that loads.
 		bannerAdTop = new AdView(this);
 		bannerAdTop = (AdView) findViewById(R.id.adViewWp);
-		AdRequest adRequest = new AdRequest.Builder().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		bannerAdTop.loadAd(adRequest);
 		setupInterstitialAd();
 		// Runs after the ad requests above have already been sent.
@@ -229,13 +229,13 @@ public class WondersActivity extends AppCompatActivity {
 		bannerAdCenter = new AdView(this);
 		bannerAdCenter = (AdView) findViewById(R.id.adViewwp1);
 		adLayout = (LinearLayout) findViewById(R.id.adLayoutwp1);
-		AdRequest bannerRequest = new AdRequest.Builder().a();
+		AdRequest bannerRequest = new AdRequest.Builder().build();
 		bannerAdCenter.loadAd(bannerRequest);
 		// The container is shown only after a banner loads and hidden on failure, close or leaving
 		// the app.
 		bannerAdCenter.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 				adLayout.setVisibility(View.VISIBLE);
 			}
 
@@ -255,7 +255,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				adLayout.setVisibility(View.GONE);
 
 			}
