@@ -1,6 +1,12 @@
 package com.garlevex.live.earthview.maps.pro.gpsfinder.apps;
 
-import android.support.v7.app.AppCompatActivity;
+/**
+ * The map compass: the simple compass's dial and heading text over a map.
+ */
+public class CompassActivity extends SimpleCompass {
 
-public class CompassActivity extends AppCompatActivity {
+    @Override
+    protected int layoutId() {
+        return R.layout.activity_compass;
+    }
 }
