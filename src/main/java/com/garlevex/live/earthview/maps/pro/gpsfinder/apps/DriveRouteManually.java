@@ -419,6 +419,7 @@ public class DriveRouteManually extends AppCompatActivity
                 com.google.android.gms.maps.model.k lineOptions = null;
                 for (int i = 0; i < list.size(); i++) {
                     com.google.android.gms.maps.model.k kVar = new com.google.android.gms.maps.model.k();
+                    DriveRouteManually.this.routePoints = new ArrayList<>();
                     List<HashMap<String, String>> list2 = list.get(i);
                     try {
                         // the first two entries of a path carry distance and duration, the rest are points
