@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Address;
-import android.location.Geocoder;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -27,35 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasureMapTest {
 
     private static final double RADIUS = 6371009;
-
-    /** A present geocoder that answers getFromLocationName with the list the test sets. */
-    @Implements(Geocoder.class)
-    public static class AnswerGeocoder {
-        static List<Address> answer = Collections.emptyList();
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            return answer;
-        }
-    }
 
     private MeasureMap activity;
 
@@ -151,7 +129,7 @@ public class MeasureMapTest {
     }
 
     @Test
-    @Config(shadows = AnswerGeocoder.class)
+    @Config(shadows = ShadowPlacesGeocoder.class)
     public void searchMovesMapOrSaysNotFound() throws InterruptedException {
         GoogleMap map = open();
         DrawerLayout drawer = activity.findViewById(R.id.measureDrawer);
@@ -171,10 +149,8 @@ public class MeasureMapTest {
         settle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
-        Address eiffel = new Address(Locale.US);
-        eiffel.setLatitude(48.8584);
-        eiffel.setLongitude(2.2945);
-        AnswerGeocoder.answer = Collections.singletonList(eiffel);
+        search.setText("Eiffel Tower");
+        ShadowPlacesGeocoder.put("Eiffel Tower", 48.8584, 2.2945);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         for (int i = 0; i < 100 && map.a().target.latitude == 0; i++) {
             Thread.sleep(50);

@@ -7,12 +7,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** The host's answer to Geocoder.getFromLocationName: the places put here, none for other names. */
+/**
+ * The host's geocoder: getFromLocationName answers the places put here (none for other names),
+ * getFromLocation answers "Street at lat,lng" for every point.
+ */
 @Implements(Geocoder.class)
 public class ShadowPlacesGeocoder {
 
@@ -29,6 +33,18 @@ public class ShadowPlacesGeocoder {
             found.add(address);
         }
         places.put(name, found);
+    }
+
+    @Implementation
+    protected static boolean isPresent() {
+        return true;
+    }
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        Address address = new Address(Locale.US);
+        address.setAddressLine(0, "Street at " + latitude + "," + longitude);
+        return Collections.singletonList(address);
     }
 
     @Implementation

@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 8: the compasses show the heading worked out from the readings fed to the sensors. */
+/** The compasses show the heading worked out from the readings fed to the sensors. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue8CompassTest {
+public class CompassTest {
 
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private final Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
