@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Before;
@@ -97,15 +103,39 @@ public class CompassTest {
         assertEquals("90\u00b0 E -0.0>-90.0", shown(compass));
     }
 
+    /** The map under the map compass's dial, once it is ready. */
+    private static GoogleMap mapOf(CompassActivity compass) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) compass.getSupportFragmentManager().findFragmentById(R.id.mapCompass))
+                .getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    /** Without a fix the map stays where it is; with one stored by the home screen it starts there. */
     @Test
-    public void mapCompassFromMenuShowsHeadingOverMap() {
+    public void mapCompassFromMenuShowsHeadingOverMapAtTheFix() {
+        LocationHolder.location = null;
         CameraCompass camera = openCameraCompass().get();
         shadowOf(camera).clickMenuItem(R.id.mapcompass);
         CompassActivity compass = open(camera, CompassActivity.class).get();
-        assertTrue(compass.getSupportFragmentManager().findFragmentById(R.id.mapCompass)
-                instanceof SupportMapFragment);
         feed(-22f);
         assertEquals("90\u00b0 E -0.0>-90.0", shown(compass));
+        assertEquals(0.0, mapOf(compass).a().target.latitude, 0.0);
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5);
+        fix.setLongitude(-0.12);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        camera = openCameraCompass().get();
+        shadowOf(camera).clickMenuItem(R.id.mapcompass);
+        GoogleMap map = mapOf(open(camera, CompassActivity.class).get());
+        assertTrue(map.isMyLocationEnabled());
+        assertEquals(51.5, map.a().target.latitude, 1e-9);
+        assertEquals(-0.12, map.a().target.longitude, 1e-9);
     }
 
     /** Nearest of the eight points, ties impossible; the bearing is cut to whole degrees. */
