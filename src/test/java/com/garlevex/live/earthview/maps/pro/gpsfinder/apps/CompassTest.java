@@ -103,6 +103,13 @@ public class CompassTest {
         assertEquals("90\u00b0 E -0.0>-90.0", shown(compass));
     }
 
+    /** Opens the map compass from the camera compass's menu. */
+    private CompassActivity openMapCompass() {
+        CameraCompass camera = openCameraCompass().get();
+        shadowOf(camera).clickMenuItem(R.id.mapcompass);
+        return open(camera, CompassActivity.class).get();
+    }
+
     /** The map under the map compass's dial, once it is ready. */
     private static GoogleMap mapOf(CompassActivity compass) {
         GoogleMap[] map = new GoogleMap[1];
@@ -116,9 +123,7 @@ public class CompassTest {
     @Test
     public void mapCompassFromMenuShowsHeadingOverMapAtTheFix() {
         LocationHolder.location = null;
-        CameraCompass camera = openCameraCompass().get();
-        shadowOf(camera).clickMenuItem(R.id.mapcompass);
-        CompassActivity compass = open(camera, CompassActivity.class).get();
+        CompassActivity compass = openMapCompass();
         feed(-22f);
         assertEquals("90\u00b0 E -0.0>-90.0", shown(compass));
         assertEquals(0.0, mapOf(compass).a().target.latitude, 0.0);
@@ -130,9 +135,7 @@ public class CompassTest {
         fix.setLongitude(-0.12);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        camera = openCameraCompass().get();
-        shadowOf(camera).clickMenuItem(R.id.mapcompass);
-        GoogleMap map = mapOf(open(camera, CompassActivity.class).get());
+        GoogleMap map = mapOf(openMapCompass());
         assertTrue(map.isMyLocationEnabled());
         assertEquals(51.5, map.a().target.latitude, 1e-9);
         assertEquals(-0.12, map.a().target.longitude, 1e-9);
