@@ -96,7 +96,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         // Requests the next interstitial each time one finishes, so a fresh ad is ready for the
-        // next tap; onClick later swaps this listener out, which ends that reloading.
+        // next tap; the listeners that onClick swaps in keep that reloading.
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
@@ -141,6 +141,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedPlace = 1;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -157,6 +158,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedPlace = 2;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -173,6 +175,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedPlace = 3;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -189,6 +192,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedPlace = 4;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -206,6 +210,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedPlace = 5;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -223,6 +228,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedPlace = 6;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -240,6 +246,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedPlace = 7;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }
@@ -257,6 +264,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedPlace = 8;
                     startActivity(new Intent(AfricaPlaces.this, AfricaPlacesStreetView.class));
                 }

@@ -133,8 +133,8 @@ public class AmazingFinds extends AppCompatActivity
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         // Whenever this listener's onAdClosed() runs, a fresh request is issued so another interstitial can
-        // be loaded. onClickAf replaces this listener on the first tap, so from then on onAdClosed() opens
-        // the map instead of reloading.
+        // be loaded. onClickAf replaces this listener on the first tap; from then on onAdClosed() also
+        // opens the map.
         interstitialAd.setAdListener(new AdListener()
         {
             @Override
@@ -172,8 +172,8 @@ public class AmazingFinds extends AppCompatActivity
     /**
      * Every branch follows one pattern and differs only in the place number. If interstitialAd.isLoaded()
      * returns true, show() is called and the map is not opened here. Otherwise the number is stored
-     * and the map opens at once. Either way, the listener is then replaced so that its onAdClosed() opens
-     * the map with the same number. A view id outside these 25 does nothing. interstitialAd must
+     * and the map opens at once. Either way, the listener is then replaced so that its onAdClosed() loads
+     * the next ad and opens the map with the same number. A view id outside these 25 does nothing. interstitialAd must
      * already exist, so setupInterstitialAd has to run in onCreate before any click.
      */
     public void onClickAf(View view)
@@ -195,6 +195,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 1;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -214,6 +215,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 2;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -233,6 +235,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 3;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -252,6 +255,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 4;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -271,6 +275,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 5;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -290,6 +295,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 6;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -309,6 +315,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 7;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -328,6 +335,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 8;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -347,6 +355,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 9;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -366,6 +375,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 10;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -385,6 +395,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 11;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -404,6 +415,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 12;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -423,6 +435,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 13;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -442,6 +455,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 14;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -461,6 +475,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 15;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -480,6 +495,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 16;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -499,6 +515,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 17;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -518,6 +535,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 18;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -537,6 +555,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 19;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -556,6 +575,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 20;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -575,6 +595,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 21;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -594,6 +615,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 22;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -613,6 +635,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 23;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -632,6 +655,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 24;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);
@@ -651,6 +675,7 @@ public class AmazingFinds extends AppCompatActivity
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     selectedLocation = 25;
                     Intent myIntent = new Intent(AmazingFinds.this, AmazingFindsMap.class);
                     startActivity(myIntent);

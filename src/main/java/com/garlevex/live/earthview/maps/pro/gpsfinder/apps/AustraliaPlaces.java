@@ -122,8 +122,8 @@ public class AustraliaPlaces extends AppCompatActivity {
 	/**
 	 * Each place button follows one pattern. If an interstitial is loaded, it is shown and Street
 	 * View opens only when the ad closes. If not, Street View opens at once. The listener is
-	 * replaced after show(), which tells the ad which place to open on close. It also replaces the
-	 * listener from initInterstitialAd, so closing the ad no longer requests a new one.
+	 * replaced after show(), which tells the ad which place to open on close. Like the listener
+	 * from initInterstitialAd, it also requests a new ad on close.
 	 */
 	public void onClick(View v) {
 		if (v.getId() == R.id.badgastein) {
@@ -140,6 +140,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					// Set again inside the callback because another tap may have changed the
 					// static value before the ad closed.
 					selectedPlace = 1;
@@ -158,6 +159,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 2;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}
@@ -174,6 +176,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 3;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}
@@ -190,6 +193,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 4;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}
@@ -206,6 +210,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 5;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}
@@ -222,6 +227,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 6;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}
@@ -238,6 +244,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 7;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}
@@ -254,6 +261,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 8;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}
@@ -271,6 +279,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 9;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}
@@ -288,6 +297,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
+					loadInterstitialRequest();
 					selectedPlace = 10;
 					startActivity(new Intent(AustraliaPlaces.this, AustraliaPlacesStreetView.class));
 				}

@@ -97,7 +97,7 @@ public class ChinaPlaces extends AppCompatActivity  {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID"); //unit id
         // After the interstitial's callback onAdClosed fires a new interstitial is requested; onClick
-        // replaces this listener later.
+        // replaces this listener later with ones that request it too.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -141,6 +141,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=1;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -161,6 +162,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=2;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -183,6 +185,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=3;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -205,6 +208,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=4;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -227,6 +231,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=5;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -249,6 +254,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=6;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -271,6 +277,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=7;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -291,6 +298,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=8;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -313,6 +321,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=9;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -335,6 +344,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    requestBannerAd();
                     selectedPlace=10;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }

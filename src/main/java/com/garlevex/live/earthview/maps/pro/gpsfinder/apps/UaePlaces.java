@@ -108,8 +108,8 @@ public class UaePlaces extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        // This first listener requests a new load from callback onAdClosed. onClick replaces this listener,
-        // so the reload stops after the first place click.
+        // This first listener requests a new load from callback onAdClosed. onClick replaces this listener
+        // with ones that reload as well.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -154,6 +154,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     // The index is set again inside the callback, because a later click may have
                     // changed it before the callback runs.
                     placeIndex = 1;
@@ -171,6 +172,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 2;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -187,6 +189,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 3;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -202,6 +205,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 4;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -217,6 +221,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 5;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -232,6 +237,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 6;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -247,6 +253,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 7;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -262,6 +269,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 8;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -277,6 +285,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 9;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }
@@ -292,6 +301,7 @@ public class UaePlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 10;
                     startActivity(new Intent(UaePlaces.this, UaePlacesStreetView.class));
                 }

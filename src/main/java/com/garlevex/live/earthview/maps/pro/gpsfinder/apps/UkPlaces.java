@@ -103,7 +103,8 @@ public class UkPlaces extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        // This listener requests a new load from callback onAdClosed. The first place click replaces it.
+        // This listener requests a new load from callback onAdClosed. The first place click replaces it
+        // with one that reloads too.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
@@ -147,6 +148,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     // The index is set again inside the callback, because a later click may have
                     // changed it before the callback runs.
                     placeIndex = 1;
@@ -164,6 +166,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 2;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -180,6 +183,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 3;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -195,6 +199,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 4;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -210,6 +215,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 5;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -225,6 +231,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 6;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -240,6 +247,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 7;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -255,6 +263,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 8;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -270,6 +279,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 9;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }
@@ -285,6 +295,7 @@ public class UkPlaces extends AppCompatActivity {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
+                    loadAdRequest();
                     placeIndex = 10;
                     startActivity(new Intent(UkPlaces.this, UkPlacesStreetView.class));
                 }

@@ -98,8 +98,8 @@ public class UnderWater extends AppCompatActivity
     }
 
     /**
-     * The close listener here reloads the next ad, but onClick later replaces this listener, so
-     * after the first tap a closed ad no longer triggers a reload.
+     * The close listener here reloads the next ad; the listeners that onClick later puts in its
+     * place reload it as well.
      */
     public void loadInterstitial() {
         interstitialAd = new InterstitialAd(this);
@@ -146,6 +146,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 1;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }
@@ -162,6 +163,7 @@ public class UnderWater extends AppCompatActivity
         {
             @Override
             public void onAdClosed() {
+                requestInterstitial();
                 selectedPlace = 2;
                 startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
             }
@@ -178,6 +180,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 3;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }
@@ -193,6 +196,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 4;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }
@@ -208,6 +212,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 5;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }
@@ -223,6 +228,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 6;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }
@@ -238,6 +244,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 7;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }
@@ -253,6 +260,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 8;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }
@@ -268,6 +276,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 9;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }
@@ -283,6 +292,7 @@ public class UnderWater extends AppCompatActivity
             {
                 @Override
                 public void onAdClosed() {
+                    requestInterstitial();
                     selectedPlace = 10;
                     startActivity(new Intent(UnderWater.this, UnderWaterStreetView.class));
                 }

@@ -85,8 +85,8 @@ public class UsaPlaces extends AppCompatActivity {
 	}
 
 	/**
-	 * The first listener reloads an ad when one is closed, but onClick replaces it with a listener
-	 * that only navigates, so after the first tap no later ad load comes from here.
+	 * The first listener reloads an ad when one is closed; onClick replaces it with a listener
+	 * that reloads too and then navigates.
 	 */
 	public void setupInterstitialAd() {
 		interstitialAd = new InterstitialAd(this);
@@ -131,6 +131,7 @@ public class UsaPlaces extends AppCompatActivity {
 			// is still the one that fires.
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 1;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -144,6 +145,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 2;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -157,6 +159,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 3;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -170,6 +173,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 4;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -183,6 +187,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 5;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -196,6 +201,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 6;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -209,6 +215,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 7;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -222,6 +229,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 8;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -235,6 +243,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 9;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}
@@ -248,6 +257,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 10;
 					startActivity(new Intent(UsaPlaces.this, UsaPlacesStreetView.class));
 				}

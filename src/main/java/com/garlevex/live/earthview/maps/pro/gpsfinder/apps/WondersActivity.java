@@ -81,8 +81,8 @@ public class WondersActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Closing an ad reloads the next one, until onClick replaces this listener with one that only
-	 * navigates.
+	 * Closing an ad reloads the next one; the listeners onClick puts in its place reload too and
+	 * then navigate.
 	 */
 	public void setupInterstitialAd() {
 		interstitialAd = new InterstitialAd(this);
@@ -125,6 +125,7 @@ public class WondersActivity extends AppCompatActivity {
 			// handles it.
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 1;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
@@ -138,6 +139,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 2;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
@@ -151,6 +153,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 3;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
@@ -164,6 +167,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 4;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
@@ -177,6 +181,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 5;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
@@ -190,6 +195,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 6;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
@@ -203,6 +209,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 			interstitialAd.setAdListener(new AdListener() {
 				public void onAdClosed() {
+					loadAdRequest();
 					placeIndex = 7;
 					startActivity(new Intent(WondersActivity.this, WondersStreetViewActivity.class));
 				}
