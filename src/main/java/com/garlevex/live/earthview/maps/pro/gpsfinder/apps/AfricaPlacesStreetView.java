@@ -13,14 +13,13 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public class AfricaPlacesStreetView extends android.support.v7.app.AppCompatActivity {
     /**
-     * These coordinates are used as given; the name of a field does not promise which place it
-     * really points to.
+     * One point in each country, named by that country.
      */
     private static final LatLng zambiaLocation = new LatLng(-12.9711113, 28.6505547);
-    private static final LatLng egyptLocation = new LatLng(-20.0902195, 57.5110417);
+    private static final LatLng egyptLocation = new LatLng(29.9772962, 31.1324955);
     private static final LatLng moroccoLocation = new LatLng(34.016775, -6.8354383);
     private static final LatLng namibiaLocation = new LatLng(-17.8054663, 25.1250679);
-    private static final LatLng ugandaLocation = new LatLng(-33.8605231, 25.4810852);
+    private static final LatLng ugandaLocation = new LatLng(0.3475964, 32.5825197);
     private static final LatLng kenyaLocation = new LatLng(-0.8213648, 37.0416357);
     private static final LatLng southAfricaLocation = new LatLng(-31.0659896, 24.442363);
     private static final LatLng botswanaLocation = new LatLng(-23.3661904, 24.6203107);

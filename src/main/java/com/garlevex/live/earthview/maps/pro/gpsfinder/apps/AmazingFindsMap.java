@@ -202,9 +202,10 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
 
         else
         {
-            // Reached for any number outside 1 to 25, such as the default 0. No coordinates are
-            // chosen in this branch.
+            // Reached for any number outside 1 to 25, such as the default 0 after a process
+            // restart. No coordinates are chosen, so no marker is added and the camera stays.
             map.a(true);
+            return;
         }
 
         // move the camera to the location //

@@ -2,6 +2,7 @@ package com.garlevex.live.earthview.maps.pro.gpsfinder.apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,6 +66,8 @@ public class PlacesTest {
         assertPlace(R.id.btnUkPlaces, R.id.edinburgh, UkPlacesStreetView.class, 55.9534055, -3.1889134);
         assertPlace(R.id.btnUaePlaces, R.id.burjkhalifa, UaePlacesStreetView.class, 25.1965768, 55.2751479);
         assertPlace(R.id.btnAfricaPlaces, R.id.morocco, AfricaPlacesStreetView.class, 34.016775, -6.8354383);
+        assertPlace(R.id.btnAfricaPlaces, R.id.egypt, AfricaPlacesStreetView.class, 29.9772962, 31.1324955);
+        assertPlace(R.id.btnAfricaPlaces, R.id.uganda, AfricaPlacesStreetView.class, 0.3475964, 32.5825197);
         assertPlace(R.id.btnChinaPlaces, R.id.greatwall, ChinaPlacesStreetView.class, 40.4325756, 116.5697479);
         assertPlace(R.id.btnAustraliaPlaces, R.id.vienna, AustraliaPlacesStreetView.class, 48.2082963, 16.3666126);
         assertPlace(R.id.btnUnderWater, R.id.the_abyss, UnderWaterStreetView.class, 20.634702, -156.497456);
@@ -72,24 +75,32 @@ public class PlacesTest {
         assertPlace(R.id.btnFamousPlaces, R.id.famous9, FamousPlacesStreetViewActivity.class, 48.8558887, 2.2983191);
     }
 
-    @Test
-    public void amazingFindsShowsThePlaceOnASatelliteMap() {
-        FragmentActivity screen = tapPlace(R.id.btnAmazingFinds, R.id.bigFriendlyGiant);
+    private static GoogleMap map(FragmentActivity screen) {
         final GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) screen.getSupportFragmentManager().getFragments().get(0)).getMapAsync(m -> map[0] = m);
         shadowOf(Looper.getMainLooper()).idle();
-        LatLng giant = new LatLng(-19.949067, -69.633772);
-        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map[0].getMapType());
-        assertEquals(giant, map[0].getMarkers().get(0).b());
-        assertEquals(giant, map[0].a().target);
-        assertEquals(16f, map[0].a().b, 0f);
+        return map[0];
     }
 
     @Test
-    public void placeNumberOutOfRangeLeavesThePanoramaUnset() {
+    public void amazingFindsShowsThePlaceOnASatelliteMap() {
+        GoogleMap map = map(tapPlace(R.id.btnAmazingFinds, R.id.bigFriendlyGiant));
+        LatLng giant = new LatLng(-19.949067, -69.633772);
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
+        assertEquals(giant, map.getMarkers().get(0).b());
+        assertEquals(giant, map.a().target);
+        assertEquals(16f, map.a().b, 0f);
+    }
+
+    @Test
+    public void placeNumberOutOfRangeSetsNoPanoramaAndNoMarker() {
         UsaPlaces.placeIndex = 11;
         UsaPlacesStreetView screen = Robolectric.setupActivity(UsaPlacesStreetView.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(panorama(screen).getPosition());
+
+        // the map screen recreated after a process restart, with the place number back at 0
+        AmazingFinds.selectedLocation = 0;
+        assertTrue(map(Robolectric.setupActivity(AmazingFindsMap.class)).getMarkers().isEmpty());
     }
 }
