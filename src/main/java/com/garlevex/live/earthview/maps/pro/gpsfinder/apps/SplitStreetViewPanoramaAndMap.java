@@ -204,8 +204,10 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
         // requested point, so the marker stays put and the user is told.
         if (streetViewPanoramaLocation != null && streetViewPanoramaLocation.a != null) {
             // Snaps the marker to the actual panorama position, which may differ from where the
-            // marker was dropped.
-            marker.a(streetViewPanoramaLocation.b);
+            // marker was dropped. Before the map is ready there is no marker to snap yet.
+            if (marker != null) {
+                marker.a(streetViewPanoramaLocation.b);
+            }
         } else {
             Toast.makeText(this, "No Street View is Available", Toast.LENGTH_LONG).show();
         }
@@ -243,9 +245,9 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
         streetLayout = (LinearLayout) findViewById(R.id.laystre);
         barLayout = (LinearLayout) findViewById(R.id.bar1);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        // On recreation the marker position comes from onSaveInstanceState; on first start the
-        // default position is used.
-        LatLng position = (savedInstanceState == null) ? defaultPosition :
+        // On recreation the marker position comes from onSaveInstanceState; on first start, or when
+        // none was saved, the default position is used.
+        LatLng position = (savedInstanceState == null || !savedInstanceState.containsKey("MarkerPosition")) ? defaultPosition :
                 (LatLng) savedInstanceState.getParcelable("MarkerPosition");
 
 
@@ -372,8 +374,11 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Throws if the map never became ready, since marker is only assigned in the map callback.
-        outState.putParcelable("MarkerPosition", marker.b());
+        // Nothing is saved if the map never became ready, since marker is only assigned in the map
+        // callback.
+        if (marker != null) {
+            outState.putParcelable("MarkerPosition", marker.b());
+        }
     }
 
 }

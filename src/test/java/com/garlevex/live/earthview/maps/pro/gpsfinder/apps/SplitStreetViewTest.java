@@ -10,6 +10,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.google.android.gms.maps.model.n;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -107,6 +109,19 @@ public class SplitStreetViewTest {
         listener.a(null);
         assertEquals("No Street View is Available", ShadowToast.getTextOfLatestToast());
         assertEquals(START, marker.b());
+    }
+
+    /** Before the map is ready, the panorama's first change and a rotation meet no marker. */
+    @Test
+    public void panoramaChangeAndRotationBeforeTheMapIsReady() {
+        ActivityController<SplitStreetViewPanoramaAndMap> controller =
+                Robolectric.buildActivity(SplitStreetViewPanoramaAndMap.class).create();
+        controller.get().a(new n("pano", TAP));
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        SplitStreetViewPanoramaAndMap again =
+                Robolectric.buildActivity(SplitStreetViewPanoramaAndMap.class).setup(saved).get();
+        assertEquals(START, FindYourPlacesTest.map(again, R.id.mapsv).getMarkers().get(0).b());
     }
 
     /** Offline, then with GPS off: a tap or a drop leaves the panorama and asks again. */
