@@ -249,7 +249,7 @@ public class FindYourPlaces extends AppCompatActivity
 
                         try {
                                 // Asks for at most 3 matches; on IOException the result stays
-                                // null, which showSearchResults reports as not found.
+                                // null, which showSearchResults reports as a failed search.
                                 addresses = geocoder.getFromLocationName(address[0], 3); // up to three matches
                         } catch (IOException e) {
                                 e.printStackTrace();
@@ -260,14 +260,16 @@ public class FindYourPlaces extends AppCompatActivity
 
                 protected void showSearchResults(List<Address> addresses) {
                         try {
-                                if (addresses == null || addresses.size() == 0)
+                                if (addresses == null)
+                                        Toast.makeText(FindYourPlaces.this, "Location Search Failed", Toast.LENGTH_LONG).show();
+                                else if (addresses.size() == 0)
                                         Toast.makeText(FindYourPlaces.this, "Location Not Found", Toast.LENGTH_LONG).show();
                                 else {
-                                        // Each pass clears the map, so only the last match keeps a
-                                        // marker, while the camera moves only to the first match.
+                                        // The map is cleared once, so every match keeps a marker,
+                                        // while the camera moves only to the first match.
+                                        map.b();
                                         for(int i=0; i<addresses.size();i++) {
                                                 Address address = addresses.get(i);
-                                                map.b();
                                                 searchLocation = new LatLng(address.getLatitude(), address.getLongitude());
                                                 String addressText = String.format("Search Location");
                                                 searchMarker = new MarkerOptions();
@@ -439,5 +441,16 @@ public class FindYourPlaces extends AppCompatActivity
         protected void onResume() {
                 super.onResume();
 
+        }
+
+        /**
+         * Stops the location updates that onMapReady or onRequestPermissionsResult started.
+         */
+        @Override
+        protected void onDestroy() {
+                super.onDestroy();
+                if (locationService != null) {
+                        locationService.removeUpdates(locationListener);
+                }
         }
 }

@@ -469,6 +469,18 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
             super.onResume();
         }
 
+        /**
+         * Stops the location updates that onMapReady or onRequestPermissionsResult started.
+         */
+        @Override
+        protected void onDestroy ()
+        {
+            super.onDestroy();
+            if (locationManager != null) {
+                locationManager.removeUpdates(locationListener);
+            }
+        }
+
 
         /**
          * An AsyncTask that geocodes the entered address and shows the results on the map.
@@ -508,18 +520,16 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
 
             protected void showSearchResults(List<Address> list) {
                 try {
-                    // After the toast for a null list, list.size() in the loop throws and the
-                    // catch swallows it, so nothing else happens.
+                    // A null list means the lookup itself failed.
                     if (list == null || list.size() == 0) {
-                        Toast toast = Toast.makeText(Trafic.this, "Location Not Found", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(Trafic.this, list == null ? "Location Search Failed" : "Location Not Found", Toast.LENGTH_LONG);
                         toast.show();
-
+                        return;
                     }
+                    // The map is cleared once, so every address found stays marked.
+                    map.b();
                     for (int i = 0; i < list.size(); i++) {
                         final Address address = list.get(i);
-                        // Clearing the map inside the loop removes the previous result's marker,
-                        // so only the last address stays marked.
-                        map.b();
                         searchLatLng = new LatLng(address.getLatitude(), address.getLongitude());
                         final String title = String.format(
                                 "Search Location"

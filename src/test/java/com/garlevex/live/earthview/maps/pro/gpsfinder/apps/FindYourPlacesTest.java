@@ -73,14 +73,18 @@ public class FindYourPlacesTest {
     }
 
     /**
-     * The screen's job: a typed address marks the last of its first 3 matches, with the camera
-     * on the first; a place picked in the autocomplete box, a tap and a location fix each mark
-     * their point.
+     * The screen's job: a typed address marks each of its first 3 matches, with the camera on the
+     * first; a place picked in the autocomplete box, a tap and a location fix each mark their
+     * point.
      */
     static void findsAddressPlaceTapAndLocation(FragmentActivity screen, GoogleMap map, int field, int go, int box) {
         ShadowPlacesGeocoder.put("Springfield", 39.8, -89.6, 42.1, -72.6, 37.2, -93.3, 44.0, -123.0);
         search(screen, field, go, "Springfield");
-        assertMarker(map, "Search Location", 37.2, -93.3, 2);
+        assertEquals(3, map.getMarkers().size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("Search Location", map.getMarkers().get(i).getTitle());
+            assertEquals(ShadowPlacesGeocoder.places.get("Springfield").get(i).getLatitude(), map.getMarkers().get(i).b().latitude, 0);
+        }
         assertEquals(new LatLng(39.8, -89.6), map.a().target);
 
         ShadowPlacesGeocoder.put("Big Ben", 51.5007, -0.1246);
@@ -131,6 +135,20 @@ public class FindYourPlacesTest {
             assertEquals(null, ShadowToast.getTextOfLatestToast());
             search(screens[i], views[i][0], views[i][1], "Atlantis");
             assertEquals("Location Not Found", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Closing either screen stops the location updates it started. */
+    @Test
+    public void closingTheScreenStopsLocationUpdates() {
+        int[] buttons = {R.id.btnFindYourPlaces, R.id.btnTrafic};
+        Class<?>[] screens = {FindYourPlaces.class, Trafic.class};
+        for (int i = 0; i < 2; i++) {
+            ActivityController<? extends Activity> controller = open(buttons[i], screens[i].asSubclass(Activity.class));
+            LocationManager locations = (LocationManager) controller.get().getSystemService(Activity.LOCATION_SERVICE);
+            int requests = shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size();
+            controller.pause().stop().destroy();
+            assertEquals(requests - 1, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
         }
     }
 }
