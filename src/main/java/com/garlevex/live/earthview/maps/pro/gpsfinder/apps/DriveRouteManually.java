@@ -407,6 +407,7 @@ public class DriveRouteManually extends AppCompatActivity
                 String str = "";
                 String str2 = "";
                 if (list.size() < 1) {
+                    DriveRouteManually.this.progressDialog.dismiss();
                     Toast.makeText(DriveRouteManually.this.getBaseContext(), "No Points", 0).show();
                     DriveRouteManually.this.startActivity(
                             new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder()
@@ -465,6 +466,7 @@ public class DriveRouteManually extends AppCompatActivity
                         .a(16.0f).build()));
                 return;
             }
+            DriveRouteManually.this.progressDialog.dismiss();
             Toast.makeText(DriveRouteManually.this.getApplicationContext(), "Network Congestion! Please try again later!", 1).show();
         }
 
@@ -472,7 +474,8 @@ public class DriveRouteManually extends AppCompatActivity
 
     /**
      * googleMap is stored before the permission check so other methods can reach the map. Without
-     * a location permission this returns early, and the map-type buttons get no listeners.
+     * a location permission this returns early, and the map-type buttons get no listeners until
+     * onRequestPermissionsResult asks for the map again once the permission is granted.
      */
     @Override
     public void onMapReady(GoogleMap map) {
@@ -526,7 +529,7 @@ public class DriveRouteManually extends AppCompatActivity
 
     /**
      * A new progress dialog is shown for each call. It is dismissed in
-     * RouteParseTask.onPostExecute once a route is drawn. The endpoints are kept so a change of
+     * RouteParseTask.onPostExecute once a route is drawn or the download or parse has failed. The endpoints are kept so a change of
      * travel mode can redraw between the same two points.
      */
     public void drawRoute(LatLng latLng, LatLng latLng2) {
@@ -821,6 +824,11 @@ public class DriveRouteManually extends AppCompatActivity
                     this.editor.putString("dest_lng", String.valueOf(place.getLatLng().longitude));
                     this.editor.putString("destName", this.addressName);
                     this.editor.apply();
+                    // No route can be drawn before a source has been chosen.
+                    if (this.preferences.getString("source_lat", "").isEmpty()) {
+                        Toast.makeText(this, "Enter Required Information To Draw Route", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     this.sourceLat = this.preferences.getString("source_lat", "");
                     this.sourceLng = this.preferences.getString("source_lng", "");
                     this.destLat = this.preferences.getString("dest_lat", "");
@@ -1079,6 +1087,33 @@ public class DriveRouteManually extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    /**
+     * Stops the location updates that getUserLocation started and closes the route database.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.locationManager != null) {
+            this.locationManager.removeUpdates(this);
+        }
+        if (this.database != null) {
+            this.database.close();
+        }
+    }
+
+    /**
+     * Once the location permission asked for by getMyLocation or onMapReady is granted, the
+     * location and map setup that was skipped without it runs.
+     */
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+            getMyLocation();
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.garlevex.live.earthview.maps.pro.gpsfinder.apps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +144,60 @@ public class DriveRouteTest {
         assertEquals(1, row.getCount());
         assertEquals("48.853 2.3499 48.8049 2.1204",
                 row.getString(0) + " " + row.getString(1) + " " + row.getString(2) + " " + row.getString(3));
+    }
+
+    private static void pick(Activity drive, String name, double latitude, double longitude) {
+        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
+        shadowOf(drive).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("name", name).putExtra("latitude", latitude).putExtra("longitude", longitude));
+    }
+
+    /** A destination before any source asks for the source; a failed download closes its progress dialog. */
+    @Test
+    public void destinationBeforeSourceAndFailedDownloadAreReported() throws InterruptedException {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.btnDriveRoute).performClick();
+        DriveRouteManually drive = (DriveRouteManually) open(main, DriveRouteManually.class);
+        drive.findViewById(R.id.autoCompleteTextView2).performClick();
+        pick(drive, "Versailles", 48.8049, 2.1204);
+        assertEquals("Enter Required Information To Draw Route", ShadowToast.getTextOfLatestToast());
+
+        drive.findViewById(R.id.autoCompleteTextView1).performClick();
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        pick(drive, "Notre-Dame", 48.853, 2.3499);
+        server.stop();
+        drive.findViewById(R.id.autoCompleteTextView2).performClick();
+        pick(drive, "Versailles", 48.8049, 2.1204);
+        for (int i = 0; i < 100 && !"Network Congestion! Please try again later!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Network Congestion! Please try again later!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Location granted in the first prompt sets the map up; closing the screen stops its updates. */
+    @Test
+    public void permissionGrantedInThePromptSetsUpTheMapAndClosingStopsUpdates() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.btnDriveRoute).performClick();
+        ActivityController<DriveRouteManually> controller =
+                Robolectric.buildActivity(DriveRouteManually.class, shadowOf(main).getNextStartedActivity()).setup();
+        DriveRouteManually drive = controller.get();
+        GoogleMap map = FindYourPlacesTest.map(drive, R.id.map);
+        assertFalse(map.isMyLocationEnabled());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        drive.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{0});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.isMyLocationEnabled());
+        drive.findViewById(R.id.satelliteMap).performClick();
+        assertEquals(2, map.getMapType());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().stream().filter(l -> l == drive).count());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(drive));
     }
 
     @Test
