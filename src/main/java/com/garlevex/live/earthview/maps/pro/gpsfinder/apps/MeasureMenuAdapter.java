@@ -58,7 +58,7 @@ public class MeasureMenuAdapter extends BaseAdapter {
         R.string.mapview_map,
         R.string.mapview_satellite,
         R.string.mapview_terrain,
-         R.string.about,
+         R.string.section_more,
          R.string.savenshare,
          R.string.moreapps,
         R.string.about,	
