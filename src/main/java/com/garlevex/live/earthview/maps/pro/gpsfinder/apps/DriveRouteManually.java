@@ -529,8 +529,8 @@ public class DriveRouteManually extends AppCompatActivity
 
     /**
      * A new progress dialog is shown for each call. It is dismissed in
-     * RouteParseTask.onPostExecute once a route is drawn or the download or parse has failed. The endpoints are kept so a change of
-     * travel mode can redraw between the same two points.
+     * RouteParseTask.onPostExecute once a route is drawn or the download or parse has failed. The
+     * endpoints are kept so a change of travel mode can redraw between the same two points.
      */
     public void drawRoute(LatLng latLng, LatLng latLng2) {
         try {
