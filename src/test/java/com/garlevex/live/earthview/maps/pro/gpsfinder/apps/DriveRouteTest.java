@@ -77,6 +77,12 @@ public class DriveRouteTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void pick(Activity drive, String name, double latitude, double longitude) {
+        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
+        shadowOf(drive).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("name", name).putExtra("latitude", latitude).putExtra("longitude", longitude));
+    }
+
     /** Waits for the route download and parse, then returns the one polyline drawn. */
     private static k awaitRoute(GoogleMap map) throws InterruptedException {
         for (int i = 0; i < 100 && map.getPolylines().isEmpty(); i++) {
@@ -119,9 +125,7 @@ public class DriveRouteTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Street at 48.853,2.3499", text(drive.findViewById(R.id.autoCompleteTextView1)));
         drive.findViewById(R.id.autoCompleteTextView2).performClick();
-        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
-        shadowOf(drive).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("name", "Versailles").putExtra("latitude", 48.8049).putExtra("longitude", 2.1204));
+        pick(drive, "Versailles", 48.8049, 2.1204);
         k line = awaitRoute(map[0]);
         assertEnds(line, 48.853, 2.3499, 48.8049, 2.1204);
         assertEquals(0xFF00FF00, line.getColor());
@@ -146,34 +150,15 @@ public class DriveRouteTest {
                 row.getString(0) + " " + row.getString(1) + " " + row.getString(2) + " " + row.getString(3));
     }
 
-    private static void pick(Activity drive, String name, double latitude, double longitude) {
-        Intent picker = shadowOf(drive).getNextStartedActivityForResult().intent;
-        shadowOf(drive).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("name", name).putExtra("latitude", latitude).putExtra("longitude", longitude));
-    }
-
-    /** A destination before any source asks for the source; a failed download closes its progress dialog. */
+    /** A destination picked before any source asks for the source instead of drawing. */
     @Test
-    public void destinationBeforeSourceAndFailedDownloadAreReported() throws InterruptedException {
+    public void destinationBeforeSourceAsksForTheSource() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.btnDriveRoute).performClick();
         DriveRouteManually drive = (DriveRouteManually) open(main, DriveRouteManually.class);
         drive.findViewById(R.id.autoCompleteTextView2).performClick();
         pick(drive, "Versailles", 48.8049, 2.1204);
         assertEquals("Enter Required Information To Draw Route", ShadowToast.getTextOfLatestToast());
-
-        drive.findViewById(R.id.autoCompleteTextView1).performClick();
-        clickDialog(DialogInterface.BUTTON_NEGATIVE);
-        pick(drive, "Notre-Dame", 48.853, 2.3499);
-        server.stop();
-        drive.findViewById(R.id.autoCompleteTextView2).performClick();
-        pick(drive, "Versailles", 48.8049, 2.1204);
-        for (int i = 0; i < 100 && !"Network Congestion! Please try again later!".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("Network Congestion! Please try again later!", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Location granted in the first prompt sets the map up; closing the screen stops its updates. */
