@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.StreetViewPanorama;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.SupportStreetViewPanoramaFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -75,16 +74,9 @@ public class PlacesTest {
         assertPlace(R.id.btnFamousPlaces, R.id.famous9, FamousPlacesStreetViewActivity.class, 48.8558887, 2.2983191);
     }
 
-    private static GoogleMap map(FragmentActivity screen) {
-        final GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) screen.getSupportFragmentManager().getFragments().get(0)).getMapAsync(m -> map[0] = m);
-        shadowOf(Looper.getMainLooper()).idle();
-        return map[0];
-    }
-
     @Test
     public void amazingFindsShowsThePlaceOnASatelliteMap() {
-        GoogleMap map = map(tapPlace(R.id.btnAmazingFinds, R.id.bigFriendlyGiant));
+        GoogleMap map = FindYourPlacesTest.map(tapPlace(R.id.btnAmazingFinds, R.id.bigFriendlyGiant), R.id.mapAf);
         LatLng giant = new LatLng(-19.949067, -69.633772);
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
         assertEquals(giant, map.getMarkers().get(0).b());
@@ -101,6 +93,6 @@ public class PlacesTest {
 
         // the map screen recreated after a process restart, with the place number back at 0
         AmazingFinds.selectedLocation = 0;
-        assertTrue(map(Robolectric.setupActivity(AmazingFindsMap.class)).getMarkers().isEmpty());
+        assertTrue(FindYourPlacesTest.map(Robolectric.setupActivity(AmazingFindsMap.class), R.id.mapAf).getMarkers().isEmpty());
     }
 }
