@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for Google Mobile Ads' AdListener: empty callbacks to override. With no ad service
- * only onAdFailedToLoad is ever called; b() and d() keep the names the code overrides them by.
+ * only onAdFailedToLoad is ever called.
  */
 public class AdListener {
 
@@ -19,11 +19,5 @@ public class AdListener {
     }
 
     public void onAdLeftApplication() {
-    }
-
-    public void b() {
-    }
-
-    public void d() {
     }
 }

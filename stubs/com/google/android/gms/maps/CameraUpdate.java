@@ -17,6 +17,6 @@ public final class CameraUpdate {
 
     /** The camera position after this update is applied to the current one. */
     CameraPosition applyTo(CameraPosition current) {
-        return new CameraPosition(target, Float.isNaN(zoom) ? current.b : zoom);
+        return new CameraPosition(target, Float.isNaN(zoom) ? current.zoom : zoom);
     }
 }

@@ -16,6 +16,6 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(position.target, position.b);
+        return new CameraUpdate(position.target, position.zoom);
     }
 }

@@ -2,9 +2,9 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.e;
-import com.google.android.gms.maps.model.k;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,36 +12,33 @@ import java.util.List;
 /**
  * Stand-in for Google Maps' GoogleMap: no map is drawn; it keeps the map type, markers,
  * polylines, camera, traffic and my-location flags and listeners, for the code and for tests.
- * Members the code calls only by their short names keep those names.
  */
 public final class GoogleMap {
 
     public static final int MAP_TYPE_SATELLITE = 2;
     public static final int MAP_TYPE_HYBRID = 4;
 
-    /** Map click listener. */
-    public interface a_2 {
-        void a(LatLng point);
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
     }
 
-    /** Marker drag listener: a and b while dragging, c when the marker is dropped. */
-    public interface c_2 {
-        void a(e marker);
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
 
-        void b(e marker);
+        void onMarkerDrag(Marker marker);
 
-        void c(e marker);
+        void onMarkerDragEnd(Marker marker);
     }
 
     private int mapType = 1;
-    private final List<e> markers = new ArrayList<>();
-    private final List<k> polylines = new ArrayList<>();
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<PolylineOptions> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
     private boolean trafficEnabled;
     private boolean myLocationEnabled;
     private final UiSettings uiSettings = new UiSettings();
-    private a_2 onMapClickListener;
-    private c_2 onMarkerDragListener;
+    private OnMapClickListener onMapClickListener;
+    private OnMarkerDragListener onMarkerDragListener;
 
     public void setMapType(int type) {
         mapType = type;
@@ -51,48 +48,44 @@ public final class GoogleMap {
         return mapType;
     }
 
-    public e addMarker(MarkerOptions options) {
-        e marker = new e(options);
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }
 
-    public List<e> getMarkers() {
+    public List<Marker> getMarkers() {
         return markers;
     }
 
-    /** Adds a polyline. */
-    public void a(k polyline) {
+    public void addPolyline(PolylineOptions polyline) {
         polylines.add(polyline);
     }
 
-    public List<k> getPolylines() {
+    public List<PolylineOptions> getPolylines() {
         return polylines;
     }
 
     /** Removes every marker and polyline. */
-    public void b() {
+    public void clear() {
         markers.clear();
         polylines.clear();
     }
 
-    /** Moves the camera. */
-    public void a(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.applyTo(camera);
     }
 
     /** Animates the camera: here the same as moving it. */
-    public void b(CameraUpdate update) {
+    public void animateCamera(CameraUpdate update) {
         camera = update.applyTo(camera);
     }
 
-    /** The current camera position. */
-    public CameraPosition a() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 
-    /** Turns the traffic layer on or off. */
-    public void a(boolean enabled) {
+    public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
     }
 
@@ -100,8 +93,7 @@ public final class GoogleMap {
         return trafficEnabled;
     }
 
-    /** Turns the my-location layer on or off. */
-    public void b(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
@@ -109,26 +101,23 @@ public final class GoogleMap {
         return myLocationEnabled;
     }
 
-    /** The UI settings. */
-    public UiSettings c() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** Sets the map click listener. */
-    public void a(a_2 listener) {
+    public void setOnMapClickListener(OnMapClickListener listener) {
         onMapClickListener = listener;
     }
 
-    public a_2 getOnMapClickListener() {
+    public OnMapClickListener getOnMapClickListener() {
         return onMapClickListener;
     }
 
-    /** Sets the marker drag listener. */
-    public void a(c_2 listener) {
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
         onMarkerDragListener = listener;
     }
 
-    public c_2 getOnMarkerDragListener() {
+    public OnMarkerDragListener getOnMarkerDragListener() {
         return onMarkerDragListener;
     }
 }

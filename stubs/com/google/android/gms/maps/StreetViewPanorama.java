@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.n;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 import java.util.Locale;
 
@@ -15,28 +15,27 @@ import java.util.Locale;
  */
 public final class StreetViewPanorama {
 
-    /** Panorama change listener. */
-    public interface b {
-        void a(n location);
+    public interface OnStreetViewPanoramaChangeListener {
+        void onStreetViewPanoramaChange(StreetViewPanoramaLocation location);
     }
 
     private LatLng position;
-    private b changeListener;
+    private OnStreetViewPanoramaChangeListener changeListener;
 
     /** Moves to the panorama at the point; the search radius in metres is not needed here. */
     public void setPosition(LatLng point, int radius) {
-        a(point);
+        setPosition(point);
     }
 
     /** Moves to the panorama at the point. */
-    public void a(LatLng point) {
+    public void setPosition(LatLng point) {
         position = point;
-        final n location = new n(String.format(Locale.US, "%.6f,%.6f", point.latitude, point.longitude), point);
+        final StreetViewPanoramaLocation location = new StreetViewPanoramaLocation(String.format(Locale.US, "%.6f,%.6f", point.latitude, point.longitude), point);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (changeListener != null) {
-                    changeListener.a(location);
+                    changeListener.onStreetViewPanoramaChange(location);
                 }
             }
         });
@@ -47,12 +46,11 @@ public final class StreetViewPanorama {
         return position;
     }
 
-    /** Sets the panorama change listener. */
-    public void a(b listener) {
+    public void setOnStreetViewPanoramaChangeListener(OnStreetViewPanoramaChangeListener listener) {
         changeListener = listener;
     }
 
-    public b getChangeListener() {
+    public OnStreetViewPanoramaChangeListener getChangeListener() {
         return changeListener;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.maps;
 
 /**
- * Stand-in for Google Maps' UiSettings (reached only through GoogleMap.c()): four on/off
+ * Stand-in for Google Maps' UiSettings (reached only through GoogleMap.getUiSettings()): four on/off
  * switches for the map's controls, kept in the fields of the same names; nothing is drawn.
  */
 public final class UiSettings {

@@ -17,8 +17,7 @@ public class Place {
         return latLng;
     }
 
-    /** The place's name. */
-    public CharSequence b() {
+    public CharSequence getName() {
         return name;
     }
 }

@@ -12,7 +12,7 @@ public final class BitmapDescriptorFactory {
     }
 
     /** A marker image from a drawable resource. */
-    public static BitmapDescriptor a(int resourceId) {
+    public static BitmapDescriptor fromResource(int resourceId) {
         return new BitmapDescriptor();
     }
 }

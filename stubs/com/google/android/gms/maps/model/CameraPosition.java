@@ -4,12 +4,11 @@ package com.google.android.gms.maps.model;
 public final class CameraPosition {
 
     public final LatLng target;
-    /** The zoom level (the code reads it under this name). */
-    public final float b;
+    public final float zoom;
 
     public CameraPosition(LatLng target, float zoom) {
         this.target = target;
-        this.b = zoom;
+        this.zoom = zoom;
     }
 
     /** Builds a camera position from a target and a zoom. */
@@ -23,8 +22,7 @@ public final class CameraPosition {
             return this;
         }
 
-        /** Sets the zoom. */
-        public Builder a(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }

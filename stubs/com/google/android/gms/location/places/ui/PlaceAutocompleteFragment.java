@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class PlaceAutocompleteFragment extends Fragment {
 
-    private String hint;
+    private CharSequence hint;
     private EditText input;
     private PlaceSelectionListener listener;
 
@@ -47,7 +47,7 @@ public class PlaceAutocompleteFragment extends Fragment {
     }
 
     /** Sets the hint of the text field. */
-    public void b(String hint) {
+    public void setHint(CharSequence hint) {
         this.hint = hint;
         if (input != null) {
             input.setHint(hint);

@@ -41,9 +41,9 @@ public class AddressSearchTask extends AsyncTask<String, Void, Address> {
         } else {
             // The zoom is the larger of 10 and the value read from the map, so it never goes below
             // 10.
-            map.getMap().b(CameraUpdateFactory.newLatLngZoom(
+            map.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(
                     new LatLng(result.getLatitude(), result.getLongitude()),
-                    Math.max(10.0F, map.getMap().a().b)));
+                    Math.max(10.0F, map.getMap().getCameraPosition().zoom)));
         }
     }
 

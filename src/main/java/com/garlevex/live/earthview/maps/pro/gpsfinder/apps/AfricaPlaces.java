@@ -316,7 +316,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
@@ -325,7 +325,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 adLayout.setVisibility(View.GONE);
             }
         });

@@ -736,13 +736,13 @@ public class AmazingFinds extends AppCompatActivity
             @Override
             public void onAdLoaded()
             {
-                // The container becomes visible only from onAdLoaded(). The d() and onAdClosed() callbacks and
+                // The container becomes visible only from onAdLoaded(). The onAdLeftApplication() and onAdClosed() callbacks and
                 // onAdFailedToLoad all hide it.
                 adLayout1.setVisibility(View.VISIBLE);
 
             }
             @Override
-            public void d()
+            public void onAdLeftApplication()
             {
                 adLayout1.setVisibility(View.GONE);
             }
@@ -762,7 +762,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void b()
+            public void onAdOpened()
             {
             }
         });
@@ -780,7 +780,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void d()
+            public void onAdLeftApplication()
             {
                 adLayout2.setVisibility(View.GONE);
             }
@@ -799,7 +799,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void b()
+            public void onAdOpened()
             {
             }
         });
@@ -816,7 +816,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void d()
+            public void onAdLeftApplication()
             {
                 adLayout3.setVisibility(View.GONE);
             }
@@ -834,7 +834,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void b()
+            public void onAdOpened()
             {
             }
         });
@@ -851,7 +851,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void d()
+            public void onAdLeftApplication()
             {
                 adLayout4.setVisibility(View.GONE);
             }
@@ -869,7 +869,7 @@ public class AmazingFinds extends AppCompatActivity
             }
 
             @Override
-            public void b()
+            public void onAdOpened()
             {
             }
         });

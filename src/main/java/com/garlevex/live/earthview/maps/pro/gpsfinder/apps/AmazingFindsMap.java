@@ -204,7 +204,7 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
         {
             // Reached for any number outside 1 to 25, such as the default 0 after a process
             // restart. No coordinates are chosen, so no marker is added and the camera stays.
-            map.a(true);
+            map.setTrafficEnabled(true);
             return;
         }
 
@@ -213,13 +213,13 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
         // The marker, the camera and the zoom all use selectedLatLng, so all of them follow the
         // branch taken above.
         markerOptions.position(selectedLatLng);
-        markerOptions.a("Amazing Finds");
+        markerOptions.title("Amazing Finds");
         map.addMarker(markerOptions);
         // The camera is first moved to the point, then set to the same point at zoom level 16.
-        map.a(CameraUpdateFactory.newLatLng(selectedLatLng));
-        map.b(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 16));
-        map.c().d(true);
-        map.c().b(true);
+        map.moveCamera(CameraUpdateFactory.newLatLng(selectedLatLng));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 16));
+        map.getUiSettings().d(true);
+        map.getUiSettings().b(true);
     }
 
     public void loadBelowAd()

@@ -346,7 +346,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 		// again when the ad is closed or fails to load.
 		centerAdView.setAdListener(new AdListener() {
 			@Override
-			public void b() {
+			public void onAdOpened() {
 
 			}
 
@@ -356,7 +356,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 			}
 
 			@Override
-			public void d() {
+			public void onAdLeftApplication() {
 				adLayout.setVisibility(View.GONE);
 			}
 

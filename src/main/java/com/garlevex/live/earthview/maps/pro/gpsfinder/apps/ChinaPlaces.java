@@ -386,7 +386,7 @@ public class ChinaPlaces extends AppCompatActivity  {
         centerAdView.setAdListener(new AdListener() {
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
 
@@ -407,7 +407,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 adLayout.setVisibility(View.GONE);
             }
 

@@ -31,12 +31,12 @@ public class CompassActivity extends SimpleCompass implements OnMapReadyCallback
     public void onMapReady(GoogleMap map) {
         if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
                 || ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            map.b(true);
+            map.setMyLocationEnabled(true);
         }
         if (LocationHolder.location != null) {
-            map.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                     .target(new LatLng(LocationHolder.location.getLatitude(), LocationHolder.location.getLongitude()))
-                    .a(14.0f).build()));
+                    .zoom(14.0f).build()));
         }
     }
 }

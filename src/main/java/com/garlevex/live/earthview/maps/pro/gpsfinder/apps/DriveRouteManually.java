@@ -52,6 +52,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -286,11 +287,11 @@ public class DriveRouteManually extends AppCompatActivity
                             new String[] {"android.permission.ACCESS_FINE_LOCATION" },1);
                 }
             } else {
-                googleMap.a(CameraUpdateFactory.newCameraPosition(
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(
                                 new CameraPosition.Builder()
                                     .target(new LatLng(LocationHolder.location.getLatitude(),
                                         LocationHolder.location.getLongitude()))
-                                    .a(14.0f).build()));
+                                    .zoom(14.0f).build()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -341,14 +342,14 @@ public class DriveRouteManually extends AppCompatActivity
             this.sourceEdit.setText(addressName);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(d, d2));
-            markerOptions.a(addressName);
-            markerOptions.b(addressName);
+            markerOptions.title(addressName);
+            markerOptions.snippet(addressName);
 
             googleMap.addMarker(markerOptions);
 
-            googleMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+            googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                     .target(new LatLng(d, d2))
-                    .a(14.0f).build()));
+                    .zoom(14.0f).build()));
         }
     }
 
@@ -417,9 +418,9 @@ public class DriveRouteManually extends AppCompatActivity
                                     .append(Uri.encode(DriveRouteManually.this.destinationEdit.getText().toString())).toString())));
                     return;
                 }
-                com.google.android.gms.maps.model.k lineOptions = null;
+                PolylineOptions lineOptions = null;
                 for (int i = 0; i < list.size(); i++) {
-                    com.google.android.gms.maps.model.k kVar = new com.google.android.gms.maps.model.k();
+                    PolylineOptions kVar = new PolylineOptions();
                     DriveRouteManually.this.routePoints = new ArrayList<>();
                     List<HashMap<String, String>> list2 = list.get(i);
                     try {
@@ -434,13 +435,13 @@ public class DriveRouteManually extends AppCompatActivity
                                 DriveRouteManually.this.routePoints.add(new LatLng(Double.parseDouble(hashMap.get("lat")), Double.parseDouble(hashMap.get("lng"))));
                             }
                         }
-                        kVar.a(DriveRouteManually.this.routePoints);
-                        kVar.a(15.0f);
+                        kVar.addAll(DriveRouteManually.this.routePoints);
+                        kVar.width(15.0f);
                         // Only driving and walking set a colour. Bicycling leaves that call out.
                         if (DriveRouteManually.this.travelMode.equals("mode=driving")) {
-                            kVar.a(-16711936);
+                            kVar.color(-16711936);
                         } else if (DriveRouteManually.this.travelMode.equals("mode=walking")) {
-                            kVar.a(-16777216);
+                            kVar.color(-16777216);
                         }
                         lineOptions = kVar;
                     } catch (Exception e) {
@@ -457,13 +458,13 @@ public class DriveRouteManually extends AppCompatActivity
                 DriveRouteManually.this.layoutD.setVisibility(8);
                 DriveRouteManually.this.durationText.setText(String.valueOf(new StringBuilder().append("Duration:").append(str2).toString()));
                 DriveRouteManually.this.distanceText.setText(String.valueOf(new StringBuilder().append("Distance:").append(str).toString()));
-                DriveRouteManually.this.googleMap.a(lineOptions);
+                DriveRouteManually.this.googleMap.addPolyline(lineOptions);
                 DriveRouteManually.this.progressDialog.dismiss();
                 // originLatLng is stored by drawRoute before the download starts, so it is already
                 // set when this runs.
-                DriveRouteManually.this.googleMap.a(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                DriveRouteManually.this.googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
                         .target(new LatLng(DriveRouteManually.this.originLatLng.latitude, DriveRouteManually.this.originLatLng.longitude))
-                        .a(16.0f).build()));
+                        .zoom(16.0f).build()));
                 return;
             }
             DriveRouteManually.this.progressDialog.dismiss();
@@ -488,9 +489,9 @@ public class DriveRouteManually extends AppCompatActivity
                     this, new String[] { "android.permission.ACCESS_FINE_LOCATION" },1);
             return;
         }
-        googleMap.b(true);
+        googleMap.setMyLocationEnabled(true);
 
-        googleMap.c().a(true);
+        googleMap.getUiSettings().a(true);
         this.googleMap.setMapType(1);
 
         normalMapButton.setOnClickListener(new View.OnClickListener() {
@@ -773,7 +774,7 @@ public class DriveRouteManually extends AppCompatActivity
         if (i == 1) {
             if (i2 == -1) {
                 Place place = PlaceAutocomplete.getPlace(this, intent);
-                this.addressName = place.b().toString();
+                this.addressName = place.getName().toString();
                 if (!this.preferences.getBoolean("customrou", false)) {
                     this.sourceEdit.setText(this.addressName);
                     if (this.preferences.getBoolean("DoubleRou", false)) {
@@ -802,7 +803,7 @@ public class DriveRouteManually extends AppCompatActivity
                         return;
                     }
                 } else if (this.pickMode == 5) {
-                    this.sourceEdit.setText(place.b());
+                    this.sourceEdit.setText(place.getName());
                     this.editor = this.preferences.edit();
                     this.editor.putString("source_lat", String.valueOf(place.getLatLng().latitude));
                     this.editor.putString("source_lng", String.valueOf(place.getLatLng().longitude));
@@ -813,7 +814,7 @@ public class DriveRouteManually extends AppCompatActivity
                     this.destinationEdit.setFocusable(true);
                     this.destinationEdit.requestFocus();
                 } else if (this.pickMode == 2) {
-                    this.destinationEdit.setText(place.b());
+                    this.destinationEdit.setText(place.getName());
                     this.editor = this.preferences.edit();
                     this.editor.putString("dest_lat", String.valueOf(place.getLatLng().latitude));
                     this.editor.putString("dest_lng", String.valueOf(place.getLatLng().longitude));
@@ -1006,21 +1007,21 @@ public class DriveRouteManually extends AppCompatActivity
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
                     if (i == R.id.rb_cycle) {
                         if (DriveRouteManually.this.googleMap != null) {
-                            DriveRouteManually.this.googleMap.b();
+                            DriveRouteManually.this.googleMap.clear();
                         }
                         DriveRouteManually.this.travelMode = "mode=bicycling";
                     } else if (i == R.id.rb_drive) {
-                        DriveRouteManually.this.googleMap.b();
+                        DriveRouteManually.this.googleMap.clear();
                         DriveRouteManually.this.driveButton.setBackgroundResource(R.drawable.drive_pressed);
                         DriveRouteManually.this.walkButton.setBackgroundResource(R.drawable.walk_release);
                         DriveRouteManually.this.travelMode = "mode=driving";
                     } else if (i == R.id.rb_walk) {
-                        DriveRouteManually.this.googleMap.b();
+                        DriveRouteManually.this.googleMap.clear();
                         DriveRouteManually.this.driveButton.setBackgroundResource(R.drawable.drive_release);
                         DriveRouteManually.this.walkButton.setBackgroundResource(R.drawable.walk_pressed);
                         DriveRouteManually.this.travelMode = "mode=walking";
                     } else {
-                        DriveRouteManually.this.googleMap.b();
+                        DriveRouteManually.this.googleMap.clear();
                         DriveRouteManually.this.travelMode = "mode=driving";
                     }
                     DriveRouteManually.this.drawRoute(DriveRouteManually.this.originLatLng, DriveRouteManually.this.destinationLatLng);

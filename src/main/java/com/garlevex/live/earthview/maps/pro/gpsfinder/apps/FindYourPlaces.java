@@ -124,18 +124,18 @@ public class FindYourPlaces extends AppCompatActivity
         public void onMapReady(GoogleMap googleMap) {
                 this.map = googleMap;
                 // UI settings of the map
-                this.map.c().a(true);
-                this.map.c().c(true);
-                this.map.c().d(true);
-                this.map.c().b(true);
+                this.map.getUiSettings().a(true);
+                this.map.getUiSettings().c(true);
+                this.map.getUiSettings().d(true);
+                this.map.getUiSettings().b(true);
                 this.map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 // On each tap the map is cleared and one point is stored, so the size is always 1
                 // and every tapped marker is green; the red branch is never reached.
-                this.map.a(new GoogleMap.a_2() {
+                this.map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
-                        public void a(LatLng point) {
+                        public void onMapClick(LatLng point) {
                                 selectedPoints.clear();
-                                map.b();
+                                map.clear();
                                 selectedPoints.add(point);
                                 MarkerOptions markerOpt = new MarkerOptions();
                                 markerOpt.position(point);
@@ -148,7 +148,7 @@ public class FindYourPlaces extends AppCompatActivity
                                 }
                                 map.addMarker(markerOpt);
                                 // Tapping zooms to level 15 on the tapped point.
-                                map.b(CameraUpdateFactory.newLatLngZoom(point, 15));
+                                map.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 15));
                         }
                 });
 
@@ -158,9 +158,9 @@ public class FindYourPlaces extends AppCompatActivity
                 locationListener = new LocationListener () {
                         public void onLocationChanged (Location location) {
                                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-                                map.b();
-                                map.addMarker(new MarkerOptions().position(latLng).a("Current Location"));
-                                map.b(CameraUpdateFactory.newLatLngZoom(latLng,15));
+                                map.clear();
+                                map.addMarker(new MarkerOptions().position(latLng).title("Current Location"));
+                                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng,15));
                         }
                         public void onProviderDisabled (String provider) {}
                         public void onProviderEnabled (String provider) {}
@@ -177,7 +177,7 @@ public class FindYourPlaces extends AppCompatActivity
                         // of 0 m; both providers feed the same listener.
                         locationService.requestLocationUpdates("network",500000, 0, locationListener);
                         locationService.requestLocationUpdates("gps", 500000, 0, locationListener);
-                        map.b(true);
+                        map.setMyLocationEnabled(true);
                 }
         }
 
@@ -267,7 +267,7 @@ public class FindYourPlaces extends AppCompatActivity
                                 else {
                                         // The map is cleared once, so every match keeps a marker,
                                         // while the camera moves only to the first match.
-                                        map.b();
+                                        map.clear();
                                         for(int i=0; i<addresses.size();i++) {
                                                 Address address = addresses.get(i);
                                                 searchLocation = new LatLng(address.getLatitude(), address.getLongitude());
@@ -275,11 +275,11 @@ public class FindYourPlaces extends AppCompatActivity
                                                 searchMarker = new MarkerOptions();
                                                 searchMarker
                                                         .position(searchLocation)
-                                                        .a(addressText);
+                                                        .title(addressText);
                                                 map.addMarker(searchMarker);
-                                                map.a(true);
+                                                map.setTrafficEnabled(true);
                                             if(i==0)
-                                                map.b(CameraUpdateFactory.newLatLng(searchLocation));
+                                                map.animateCamera(CameraUpdateFactory.newLatLng(searchLocation));
                                         }
                                 }
                         }catch (Exception e){
@@ -347,7 +347,7 @@ public class FindYourPlaces extends AppCompatActivity
                 // The autocomplete fragment comes from the framework fragment manager, not the
                 // support one used for the map.
                 if (showAddressHint) {
-                        autocompleteFragment.b("Enter Address");
+                        autocompleteFragment.setHint("Enter Address");
 
                 }
                 autocompleteFragment.setOnPlaceSelectedListener(new PlaceSelectionListener() {
@@ -361,10 +361,10 @@ public class FindYourPlaces extends AppCompatActivity
                                 LatLng latLng = place.getLatLng();
                                 // Clears every marker, then zooms to level 13 and marks only the
                                 // chosen place.
-                                map.b();
-                                map.b(CameraUpdateFactory.newLatLngZoom(latLng, 13));
+                                map.clear();
+                                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13));
                                 map.addMarker(new MarkerOptions().position(latLng)
-                                        .a("My Location"));
+                                        .title("My Location"));
                         }
                 });
 
@@ -431,7 +431,7 @@ public class FindYourPlaces extends AppCompatActivity
                         locationService.requestLocationUpdates("network", 500000, 0, locationListener);
                         // Assumes the map is already ready, since the request is made from inside
                         // onMapReady.
-                        map.b(true);
+                        map.setMyLocationEnabled(true);
                 } else {
                         Toast.makeText(this,"Enable GPS Permissions to use application.",Toast.LENGTH_LONG).show();
                 }

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.k;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -75,9 +75,9 @@ public class MeasureMap extends AppCompatActivity implements OnMapReadyCallback 
         map = googleMap;
         setMapType(1);
         // Each tap adds a point.
-        map.a(new GoogleMap.a_2() {
+        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng point) {
+            public void onMapClick(LatLng point) {
                 points.add(point);
                 showMeasurement();
             }
@@ -174,7 +174,7 @@ public class MeasureMap extends AppCompatActivity implements OnMapReadyCallback 
      * measurement of the current mode in the chosen units.
      */
     private void showMeasurement() {
-        map.b();
+        map.clear();
         for (LatLng point : points) {
             map.addMarker(new MarkerOptions().position(point));
         }
@@ -182,7 +182,7 @@ public class MeasureMap extends AppCompatActivity implements OnMapReadyCallback 
         if (measureMode == MeasureMode.AREA && points.size() > 2) {
             line.add(points.get(0));
         }
-        map.a(new k().a(line).a(Color.RED));
+        map.addPolyline(new PolylineOptions().addAll(line).color(Color.RED));
         String value;
         if (measureMode == MeasureMode.DISTANCE) {
             double metres = length();

@@ -26,8 +26,8 @@ import com.google.android.gms.maps.model.LatLng;
  * listener and the panorama-change listener, so dragging the marker moves the panorama and
  * panorama changes move the marker back.
  */
-public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCompatActivity implements com.google.android.gms.maps.GoogleMap.c_2,
-        com.google.android.gms.maps.StreetViewPanorama.b {
+public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCompatActivity implements com.google.android.gms.maps.GoogleMap.OnMarkerDragListener,
+        com.google.android.gms.maps.StreetViewPanorama.OnStreetViewPanoramaChangeListener {
     LinearLayout mapLayout, streetLayout, barLayout;
     /**
      * Houses the street view panorama.
@@ -40,7 +40,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
     /**
      * The marker that is being dragged.
      */
-    private com.google.android.gms.maps.model.e marker;
+    private com.google.android.gms.maps.model.Marker marker;
     /**
      * Only GPS state is read from this; it is assigned in onCreate before any drag or tap can
      * reach isGpsEnabled.
@@ -109,21 +109,21 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
      * method is called on a marker drag event
      */
     @Override
-    public void a(com.google.android.gms.maps.model.e markerr) {
+    public void onMarkerDragStart(com.google.android.gms.maps.model.Marker draggedMarker) {
     }
 
     /**
      * method is called on a marker drag event
      */
     @Override
-    public void b(com.google.android.gms.maps.model.e markerr) {
+    public void onMarkerDrag(com.google.android.gms.maps.model.Marker draggedMarker) {
     }
 
     /**
      * this method is detecting the location of marker on map and moving street view camera accordingly
      */
     @Override
-    public void c(com.google.android.gms.maps.model.e markerr) {
+    public void onMarkerDragEnd(com.google.android.gms.maps.model.Marker draggedMarker) {
 
         // The panorama and marker are set asynchronously, so a drag that arrives before both are
         // ready can hit a null; the catch logs it instead of crashing.
@@ -133,7 +133,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
                 // shown the network or GPS dialog chain instead.
                 if (isGpsEnabled(locationManager)) {
                     // Set the position of the panorama based on the position of the marker.
-                    panorama.setPosition(markerr.b(), 150);
+                    panorama.setPosition(draggedMarker.getPosition(), 150);
                 } else {
                     // checkNetworkConnection is used even when only GPS is off, because it falls
                     // through to checkGpsEnabled once the network is present.
@@ -199,14 +199,14 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
      * method moves the marker to the position of the current street view panorama
      */
     @Override
-    public void a(com.google.android.gms.maps.model.n streetViewPanoramaLocation) {
+    public void onStreetViewPanoramaChange(com.google.android.gms.maps.model.StreetViewPanoramaLocation streetViewPanoramaLocation) {
         // A null location or null panorama id means no Street View imagery was found near the
         // requested point, so the marker stays put and the user is told.
-        if (streetViewPanoramaLocation != null && streetViewPanoramaLocation.a != null) {
+        if (streetViewPanoramaLocation != null && streetViewPanoramaLocation.panoId != null) {
             // Snaps the marker to the actual panorama position, which may differ from where the
             // marker was dropped. Before the map is ready there is no marker to snap yet.
             if (marker != null) {
-                marker.a(streetViewPanoramaLocation.b);
+                marker.setPosition(streetViewPanoramaLocation.position);
             }
         } else {
             Toast.makeText(this, "No Street View is Available", Toast.LENGTH_LONG).show();
@@ -260,11 +260,11 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
                         panorama = streetViewPanorama;
                         // Only set the panorama to the default position on startup (when the
                         // savedInstanceState is null).
-                        panorama.a(SplitStreetViewPanoramaAndMap.this);
+                        panorama.setOnStreetViewPanoramaChangeListener(SplitStreetViewPanoramaAndMap.this);
                         // After recreation the panorama keeps its own restored state, so it is not
                         // reset to the default position.
                         if (savedInstanceState == null) {
-                            panorama.a(defaultPosition);
+                            panorama.setPosition(defaultPosition);
                         }
                     }
                 });
@@ -276,24 +276,24 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
                 new com.google.android.gms.maps.OnMapReadyCallback() {
                     @Override
                     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
-                        // Registering for drag events lets c() move the panorama when the marker
+                        // Registering for drag events lets onMarkerDragEnd() move the panorama when the marker
                         // is dropped.
-                        googleMap.a(SplitStreetViewPanoramaAndMap.this);
+                        googleMap.setOnMarkerDragListener(SplitStreetViewPanoramaAndMap.this);
                         // A marker is added at the same position as the starting position for the panorama.
                         marker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(
-                                positionCopy).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.a(R.drawable.pegman)).a(true));
+                                positionCopy).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pegman)).draggable(true));
 
                         // Tapping the map moves both panorama and marker to the tapped point,
                         // under the same network and GPS preconditions as a drag.
-                        googleMap.a(new com.google.android.gms.maps.GoogleMap.a_2() {
+                        googleMap.setOnMapClickListener(new com.google.android.gms.maps.GoogleMap.OnMapClickListener() {
                             @Override
-                            public void a(LatLng latLng) {
+                            public void onMapClick(LatLng latLng) {
                                 try {
                                     if (isNetworkAvailable19(SplitStreetViewPanoramaAndMap.this)) {
                                         if (isGpsEnabled(locationManager)) {
                                             // Set the position of the panorama based on the position of the marker.
                                             panorama.setPosition(latLng, 150);
-                                            marker.a(latLng);
+                                            marker.setPosition(latLng);
 
                                         } else {
                                             checkNetworkConnection();
@@ -377,7 +377,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
         // Nothing is saved if the map never became ready, since marker is only assigned in the map
         // callback.
         if (marker != null) {
-            outState.putParcelable("MarkerPosition", marker.b());
+            outState.putParcelable("MarkerPosition", marker.getPosition());
         }
     }
 

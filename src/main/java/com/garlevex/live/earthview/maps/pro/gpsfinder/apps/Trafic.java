@@ -102,20 +102,20 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
 
-        // Configures the map's UI settings; map.a(true) turns on the traffic layer.
-        map.c().a(false);
-        map.c().c(true);
-        map.c().d(true);
-        map.c().b(true);
-        map.a(true);
+        // Configures the map's UI settings; map.setTrafficEnabled(true) turns on the traffic layer.
+        map.getUiSettings().a(false);
+        map.getUiSettings().c(true);
+        map.getUiSettings().d(true);
+        map.getUiSettings().b(true);
+        map.setTrafficEnabled(true);
 
         /**
          * Get User tapped points to show source and destination markers.
          *
          */
-        map.a(new com.google.android.gms.maps.GoogleMap.a_2() {
+        map.setOnMapClickListener(new com.google.android.gms.maps.GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                          /*
                      @tappedPoints An ArrayList to hold the user markers for getting the coordinate values.
                      @latLng
@@ -124,7 +124,7 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
 
                 tappedPoints.clear();
                 // Each tap clears all markers, including the current-location and search markers.
-                map.b();
+                map.clear();
                 tappedPoints.add(latLng);
                 // Creating MarkerOptions
                 com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
@@ -156,9 +156,9 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
          add Markers on the position tapped on the map
          */
                 map.addMarker(markerOptions);
-                map.a(true);
+                map.setTrafficEnabled(true);
                 // Animates to the tapped point at zoom 15.
-                map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
+                map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
             }
         });
 
@@ -169,9 +169,9 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 // Each location fix clears every marker on the map, including tapped and searched
                 // ones, before adding the current-location marker.
-                map.b();
-                map.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).a("Current Location"));
-                map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
+                map.clear();
+                map.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(latLng).title("Current Location"));
+                map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(latLng, 15.0F));
             }
 
             public void onProviderDisabled(String provider) {
@@ -206,7 +206,7 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
                 // both network and GPS providers.
                 locationManager.requestLocationUpdates("network", 500000, 0, locationListener);
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 500000, 0, locationListener);
-                map.b(true);
+                map.setMyLocationEnabled(true);
             }
         }
         else
@@ -214,7 +214,7 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
 
             locationManager.requestLocationUpdates("network", 500000, 0, locationListener);
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 500000, 0, locationListener);
-            map.b(true);
+            map.setMyLocationEnabled(true);
         }
     }
         /**
@@ -363,17 +363,17 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
             final PlaceAutocompleteFragment autocompleteFragment = (PlaceAutocompleteFragment)
                     getFragmentManager().findFragmentById(R.id.place_autocomplete_fragmentt1);
             if (showHint) {
-                autocompleteFragment.b("Enter Address");
+                autocompleteFragment.setHint("Enter Address");
             }
             autocompleteFragment.setOnPlaceSelectedListener(new com.google.android.gms.location.places.ui.PlaceSelectionListener() {
                 @Override
                 public void onPlaceSelected(com.google.android.gms.location.places.Place place) {
                     LatLng scrLatLng = place.getLatLng();
                     // A selected place clears all markers and zooms to 13 before marking it.
-                    map.b();
-                    map.b(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(scrLatLng, 13.0F));
+                    map.clear();
+                    map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(scrLatLng, 13.0F));
                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                    markerOptions.position(scrLatLng).a("My Location");
+                    markerOptions.position(scrLatLng).title("My Location");
                     map.addMarker(markerOptions);
 
                 }
@@ -452,7 +452,7 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
                     locationManager.requestLocationUpdates("gps", 500000, 0, locationListener);
                 }
                 locationManager.requestLocationUpdates("network", 500000, 0, locationListener);
-                map.b(true);
+                map.setMyLocationEnabled(true);
             } else {
                 Toast.makeText(this, "Enable GPS Permissions to use application.", Toast.LENGTH_LONG).show();
 
@@ -527,7 +527,7 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
                         return;
                     }
                     // The map is cleared once, so every address found stays marked.
-                    map.b();
+                    map.clear();
                     for (int i = 0; i < list.size(); i++) {
                         final Address address = list.get(i);
                         searchLatLng = new LatLng(address.getLatitude(), address.getLongitude());
@@ -536,14 +536,14 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
                         );
                         searchMarkerOptions =new com.google.android.gms.maps.model.MarkerOptions();
                         searchMarkerOptions .position(searchLatLng);
-                        searchMarkerOptions .a(title);
+                        searchMarkerOptions .title(title);
 
                         map.addMarker(searchMarkerOptions );
 
-                        map.a(true);
+                        map.setTrafficEnabled(true);
                         if (i == 0) {
                             // Only the first match moves the camera, keeping the current zoom.
-                            map.b( com.google.android.gms.maps.CameraUpdateFactory.newLatLng(searchLatLng));
+                            map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(searchLatLng));
                         }
 
                     }

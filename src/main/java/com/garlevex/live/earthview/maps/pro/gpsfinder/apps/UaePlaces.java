@@ -351,7 +351,7 @@ public class UaePlaces extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
@@ -360,7 +360,7 @@ public class UaePlaces extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 adContainer.setVisibility(View.GONE);
             }
         });

@@ -343,7 +343,7 @@ public class UkPlaces extends AppCompatActivity {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
 
             @Override
@@ -352,7 +352,7 @@ public class UkPlaces extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 adContainer.setVisibility(View.GONE);
             }
         });

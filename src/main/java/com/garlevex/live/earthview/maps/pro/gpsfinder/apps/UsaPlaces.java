@@ -297,7 +297,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 
 			@Override
-			public void d() {
+			public void onAdLeftApplication() {
 				adLayout.setVisibility(View.GONE);
 			}
 
@@ -307,7 +307,7 @@ public class UsaPlaces extends AppCompatActivity {
 			}
 
 			@Override
-			public void b() {
+			public void onAdOpened() {
 
 			}
 

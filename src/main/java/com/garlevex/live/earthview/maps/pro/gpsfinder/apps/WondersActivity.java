@@ -247,7 +247,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void d() {
+			public void onAdLeftApplication() {
 				adLayout.setVisibility(View.GONE);
 			}
 
@@ -257,7 +257,7 @@ public class WondersActivity extends AppCompatActivity {
 			}
 
 			@Override
-			public void b() {
+			public void onAdOpened() {
 
 			}
 

@@ -126,7 +126,7 @@ public class CompassTest {
         CompassActivity compass = openMapCompass();
         feed(-22f);
         assertEquals("90\u00b0 E -0.0>-90.0", shown(compass));
-        assertEquals(0.0, mapOf(compass).a().target.latitude, 0.0);
+        assertEquals(0.0, mapOf(compass).getCameraPosition().target.latitude, 0.0);
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -137,8 +137,8 @@ public class CompassTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         GoogleMap map = mapOf(openMapCompass());
         assertTrue(map.isMyLocationEnabled());
-        assertEquals(51.5, map.a().target.latitude, 1e-9);
-        assertEquals(-0.12, map.a().target.longitude, 1e-9);
+        assertEquals(51.5, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(-0.12, map.getCameraPosition().target.longitude, 1e-9);
     }
 
     /** Nearest of the eight points, ties impossible; the bearing is cut to whole degrees. */

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.k;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.maps.directions.DirectionsServer;
 
 import org.junit.After;
@@ -84,7 +84,7 @@ public class DriveRouteTest {
     }
 
     /** Waits for the route download and parse, then returns the one polyline drawn. */
-    private static k awaitRoute(GoogleMap map) throws InterruptedException {
+    private static PolylineOptions awaitRoute(GoogleMap map) throws InterruptedException {
         for (int i = 0; i < 100 && map.getPolylines().isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +93,7 @@ public class DriveRouteTest {
         return map.getPolylines().get(0);
     }
 
-    private static void assertEnds(k line, double... ends) {
+    private static void assertEnds(PolylineOptions line, double... ends) {
         List<LatLng> points = line.getPoints();
         assertEquals(2, points.size());
         for (int i = 0; i < 2; i++) {
@@ -126,7 +126,7 @@ public class DriveRouteTest {
         assertEquals("Street at 48.853,2.3499", text(drive.findViewById(R.id.autoCompleteTextView1)));
         drive.findViewById(R.id.autoCompleteTextView2).performClick();
         pick(drive, "Versailles", 48.8049, 2.1204);
-        k line = awaitRoute(map[0]);
+        PolylineOptions line = awaitRoute(map[0]);
         assertEnds(line, 48.853, 2.3499, 48.8049, 2.1204);
         assertEquals(0xFF00FF00, line.getColor());
         assertEquals("Distance:17.6 km", text(drive.findViewById(R.id.tv_distance)));

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,10 +66,10 @@ public class FindYourPlacesTest {
     /** The map holds one marker, with the title at the point, and the camera at the zoom. */
     static void assertMarker(GoogleMap map, String title, double latitude, double longitude, float zoom) {
         assertEquals(1, map.getMarkers().size());
-        e marker = map.getMarkers().get(0);
+        Marker marker = map.getMarkers().get(0);
         assertEquals(title, marker.getTitle());
-        assertEquals(new LatLng(latitude, longitude), marker.b());
-        assertEquals(zoom, map.a().b, 0);
+        assertEquals(new LatLng(latitude, longitude), marker.getPosition());
+        assertEquals(zoom, map.getCameraPosition().zoom, 0);
     }
 
     /**
@@ -83,9 +83,9 @@ public class FindYourPlacesTest {
         assertEquals(3, map.getMarkers().size());
         for (int i = 0; i < 3; i++) {
             assertEquals("Search Location", map.getMarkers().get(i).getTitle());
-            assertEquals(ShadowPlacesGeocoder.places.get("Springfield").get(i).getLatitude(), map.getMarkers().get(i).b().latitude, 0);
+            assertEquals(ShadowPlacesGeocoder.places.get("Springfield").get(i).getLatitude(), map.getMarkers().get(i).getPosition().latitude, 0);
         }
-        assertEquals(new LatLng(39.8, -89.6), map.a().target);
+        assertEquals(new LatLng(39.8, -89.6), map.getCameraPosition().target);
 
         ShadowPlacesGeocoder.put("Big Ben", 51.5007, -0.1246);
         EditText input = (EditText) screen.getFragmentManager().findFragmentById(box).getView();
@@ -94,7 +94,7 @@ public class FindYourPlacesTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertMarker(map, "My Location", 51.5007, -0.1246, 13);
 
-        map.getOnMapClickListener().a(new LatLng(48.8584, 2.2945));
+        map.getOnMapClickListener().onMapClick(new LatLng(48.8584, 2.2945));
         assertMarker(map, null, 48.8584, 2.2945, 15);
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);

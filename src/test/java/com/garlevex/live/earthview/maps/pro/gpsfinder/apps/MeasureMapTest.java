@@ -82,7 +82,7 @@ public class MeasureMapTest {
         GoogleMap map = open();
         LatLng a = new LatLng(51.5, -0.12), b = new LatLng(51.5, -0.115), c = new LatLng(51.503, -0.115);
         for (LatLng p : new LatLng[]{a, b, c}) {
-            map.getOnMapClickListener().a(p);
+            map.getOnMapClickListener().onMapClick(p);
         }
         assertEquals(3, map.getMarkers().size());
         double ab = angle(a, b), bc = angle(b, c), ca = angle(c, a);
@@ -104,8 +104,8 @@ public class MeasureMapTest {
     @Test
     public void menuSwitchesUnitsModeAndMapType() {
         GoogleMap map = open();
-        map.getOnMapClickListener().a(new LatLng(0, 0));
-        map.getOnMapClickListener().a(new LatLng(0, 0.02));
+        map.getOnMapClickListener().onMapClick(new LatLng(0, 0));
+        map.getOnMapClickListener().onMapClick(new LatLng(0, 0.02));
         assertEquals(0.02 * Math.PI / 180 * RADIUS / 1000, shown("Distance", "km"), 0.005);
         row(2);
         assertEquals(0.02 * Math.PI / 180 * RADIUS / 1609.344, shown("Distance", "mi"), 0.005);
@@ -114,7 +114,7 @@ public class MeasureMapTest {
         assertEquals(0, shown("Area", "ft²"), 0);
         row(2);
         assertEquals(0, shown("Area", "m²"), 0);
-        map.getOnMapClickListener().a(new LatLng(0.02, 0));
+        map.getOnMapClickListener().onMapClick(new LatLng(0.02, 0));
         List<LatLng> line = map.getPolylines().get(0).getPoints();
         assertEquals(4, line.size());
         assertEquals(line.get(0), line.get(3));
@@ -145,18 +145,18 @@ public class MeasureMapTest {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals("Location not found", ShadowToast.getTextOfLatestToast());
-        assertEquals(new LatLng(0, 0), map.a().target);
+        assertEquals(new LatLng(0, 0), map.getCameraPosition().target);
         settle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
         search.setText("Eiffel Tower");
         ShadowPlacesGeocoder.put("Eiffel Tower", 48.8584, 2.2945);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 100 && map.a().target.latitude == 0; i++) {
+        for (int i = 0; i < 100 && map.getCameraPosition().target.latitude == 0; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
-        assertEquals(new LatLng(48.8584, 2.2945), map.a().target);
-        assertEquals(10f, map.a().b, 0);
+        assertEquals(new LatLng(48.8584, 2.2945), map.getCameraPosition().target);
+        assertEquals(10f, map.getCameraPosition().zoom, 0);
     }
 }

@@ -79,9 +79,9 @@ public class PlacesTest {
         GoogleMap map = FindYourPlacesTest.map(tapPlace(R.id.btnAmazingFinds, R.id.bigFriendlyGiant), R.id.mapAf);
         LatLng giant = new LatLng(-19.949067, -69.633772);
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map.getMapType());
-        assertEquals(giant, map.getMarkers().get(0).b());
-        assertEquals(giant, map.a().target);
-        assertEquals(16f, map.a().b, 0f);
+        assertEquals(giant, map.getMarkers().get(0).getPosition());
+        assertEquals(giant, map.getCameraPosition().target);
+        assertEquals(16f, map.getCameraPosition().zoom, 0f);
     }
 
     @Test

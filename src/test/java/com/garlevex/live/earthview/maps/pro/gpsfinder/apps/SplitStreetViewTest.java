@@ -19,8 +19,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.StreetViewPanorama;
 import com.google.android.gms.maps.SupportStreetViewPanoramaFragment;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e;
-import com.google.android.gms.maps.model.n;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.StreetViewPanoramaLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +55,10 @@ public class SplitStreetViewTest {
     /** Taps the map at TAP, then drops the marker there. */
     static void tapAndDrag(SplitStreetViewPanoramaAndMap screen) {
         GoogleMap map = FindYourPlacesTest.map(screen, R.id.mapsv);
-        map.getOnMapClickListener().a(TAP);
-        e marker = map.getMarkers().get(0);
-        marker.a(TAP);
-        map.getOnMarkerDragListener().c(marker);
+        map.getOnMapClickListener().onMapClick(TAP);
+        Marker marker = map.getMarkers().get(0);
+        marker.setPosition(TAP);
+        map.getOnMarkerDragListener().onMarkerDragEnd(marker);
         shadowOf(getMainLooper()).idle();
     }
 
@@ -69,18 +69,18 @@ public class SplitStreetViewTest {
         StreetViewPanorama panorama = panorama(screen);
         assertEquals(START, panorama.getPosition());
         GoogleMap map = FindYourPlacesTest.map(screen, R.id.mapsv);
-        map.getOnMapClickListener().a(TAP);
+        map.getOnMapClickListener().onMapClick(TAP);
         assertEquals(TAP, panorama.getPosition());
-        assertEquals(TAP, map.getMarkers().get(0).b());
+        assertEquals(TAP, map.getMarkers().get(0).getPosition());
 
         LatLng drop = new LatLng(51.5007, -0.1246);
-        e marker = map.getMarkers().get(0);
-        marker.a(drop);
-        map.getOnMarkerDragListener().c(marker);
+        Marker marker = map.getMarkers().get(0);
+        marker.setPosition(drop);
+        map.getOnMarkerDragListener().onMarkerDragEnd(marker);
         assertEquals(drop, panorama.getPosition());
         LatLng found = new LatLng(51.5008, -0.1247);
-        panorama.getChangeListener().a(new n("pano", found));
-        assertEquals(found, marker.b());
+        panorama.getChangeListener().onStreetViewPanoramaChange(new StreetViewPanoramaLocation("pano", found));
+        assertEquals(found, marker.getPosition());
 
         TextView toggle = screen.findViewById(R.id.action_toggle);
         assertEquals("Street view only", toggle.getText().toString());
@@ -94,21 +94,21 @@ public class SplitStreetViewTest {
 
         controller.recreate();
         shadowOf(getMainLooper()).idle();
-        assertEquals(found, FindYourPlacesTest.map(controller.get(), R.id.mapsv).getMarkers().get(0).b());
+        assertEquals(found, FindYourPlacesTest.map(controller.get(), R.id.mapsv).getMarkers().get(0).getPosition());
     }
 
     /** No imagery at the point (no panorama id, or no location): the marker stays, the user is told. */
     @Test
     public void noStreetViewLeavesMarker() {
         SplitStreetViewPanoramaAndMap screen = open().get();
-        e marker = FindYourPlacesTest.map(screen, R.id.mapsv).getMarkers().get(0);
-        StreetViewPanorama.b listener = panorama(screen).getChangeListener();
-        listener.a(new n(null, TAP));
+        Marker marker = FindYourPlacesTest.map(screen, R.id.mapsv).getMarkers().get(0);
+        StreetViewPanorama.OnStreetViewPanoramaChangeListener listener = panorama(screen).getChangeListener();
+        listener.onStreetViewPanoramaChange(new StreetViewPanoramaLocation(null, TAP));
         assertEquals("No Street View is Available", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        listener.a(null);
+        listener.onStreetViewPanoramaChange(null);
         assertEquals("No Street View is Available", ShadowToast.getTextOfLatestToast());
-        assertEquals(START, marker.b());
+        assertEquals(START, marker.getPosition());
     }
 
     /** Before the map is ready, the panorama's first change and a rotation meet no marker. */
@@ -116,12 +116,12 @@ public class SplitStreetViewTest {
     public void panoramaChangeAndRotationBeforeTheMapIsReady() {
         ActivityController<SplitStreetViewPanoramaAndMap> controller =
                 Robolectric.buildActivity(SplitStreetViewPanoramaAndMap.class).create();
-        controller.get().a(new n("pano", TAP));
+        controller.get().onStreetViewPanoramaChange(new StreetViewPanoramaLocation("pano", TAP));
         Bundle saved = new Bundle();
         controller.saveInstanceState(saved);
         SplitStreetViewPanoramaAndMap again =
                 Robolectric.buildActivity(SplitStreetViewPanoramaAndMap.class).setup(saved).get();
-        assertEquals(START, FindYourPlacesTest.map(again, R.id.mapsv).getMarkers().get(0).b());
+        assertEquals(START, FindYourPlacesTest.map(again, R.id.mapsv).getMarkers().get(0).getPosition());
     }
 
     /** Offline, then with GPS off: a tap or a drop leaves the panorama and asks again. */

@@ -1,26 +1,26 @@
 package com.google.android.gms.maps.model;
 
-/** Stand-in for Google Maps' Marker (the code calls it e): a marker on the map. */
-public final class e {
+/** Stand-in for Google Maps' Marker: a marker on the map. */
+public final class Marker {
 
     private LatLng position;
     private final String title;
     private final String snippet;
 
     /** A marker made from the options given to GoogleMap.addMarker. */
-    public e(MarkerOptions options) {
+    public Marker(MarkerOptions options) {
         position = options.position;
         title = options.title;
         snippet = options.snippet;
     }
 
     /** Moves the marker. */
-    public void a(LatLng position) {
+    public void setPosition(LatLng position) {
         this.position = position;
     }
 
     /** The marker's position. */
-    public LatLng b() {
+    public LatLng getPosition() {
         return position;
     }
 

@@ -3,15 +3,15 @@ package com.google.android.gms.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Google Maps' PolylineOptions (the code calls it k): a line through points. */
-public final class k {
+/** Stand-in for Google Maps' PolylineOptions a line through points. */
+public final class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();
     private float width = 10f;
     private int color = 0xFF000000;
 
     /** Adds all the points. */
-    public k a(Iterable<LatLng> points) {
+    public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
             this.points.add(point);
         }
@@ -19,13 +19,13 @@ public final class k {
     }
 
     /** Sets the width in pixels. */
-    public k a(float width) {
+    public PolylineOptions width(float width) {
         this.width = width;
         return this;
     }
 
     /** Sets the colour (ARGB). */
-    public k a(int color) {
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }
