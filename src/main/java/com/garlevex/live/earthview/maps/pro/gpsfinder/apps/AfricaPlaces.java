@@ -39,7 +39,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
      * Returns false for a null context, for no active network, for one not connected, and for any
      * exception, which is logged rather than thrown.
      */
-    public static boolean isNetworkAvailable2(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         if (context == null)
             return false;
         try {
@@ -61,7 +61,7 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
      * this method again and opens a new dialog.
      */
     void checkInternetConnection() {
-        if (!isNetworkAvailable2(this)) {
+        if (!isNetworkAvailable(this)) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(
                     AfricaPlaces.this);
             alertDialog.setTitle("Internet Error");
@@ -135,9 +135,8 @@ public class AfricaPlaces extends android.support.v7.app.AppCompatActivity {
                 startActivity(new Intent(this, AfricaPlacesStreetView.class));
             }
 
-            // The listener is replaced only after the show-or-start branch, so the first tap on a
-            // button shows the ad but its closing runs whichever listener was set before, and no
-            // tap before that restarts loading.
+            // The listener is replaced on every tap, so the most recent tap decides which place the
+            // closed ad opens; each listener also requests the next ad.
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
                 public void onAdClosed() {

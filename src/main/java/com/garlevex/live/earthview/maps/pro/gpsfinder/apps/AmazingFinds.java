@@ -52,7 +52,7 @@ public class AmazingFinds extends AppCompatActivity
      * Returns false for a null context, for no active network, for a network that is not
      * connected, and for any exception, which is logged. No exception reaches the caller.
      */
-    public static boolean isNetworkAvailable3(Context context)
+    public static boolean isNetworkAvailable(Context context)
     {
         if (context == null)
             return false;
@@ -79,20 +79,20 @@ public class AmazingFinds extends AppCompatActivity
      */
     void showInternetDialog()
     {
-        if (isNetworkAvailable3(AmazingFinds.this))
+        if (isNetworkAvailable(AmazingFinds.this))
         {
         }
         else
         {
-            AlertDialog.Builder alertDialogBuilder3 =
+            AlertDialog.Builder builder =
                     new AlertDialog.Builder(this);
-            alertDialogBuilder3.setTitle("Internet Error");
-            alertDialogBuilder3
+            builder.setTitle("Internet Error");
+            builder
                     .setMessage("Internet is not enabled! ");
             // Back or an outside tap cannot dismiss the dialog, so the user must choose Retry or
             // Cancel.
-            alertDialogBuilder3.setCancelable(false);
-            alertDialogBuilder3.setPositiveButton("Retry",
+            builder.setCancelable(false);
+            builder.setPositiveButton("Retry",
                     new DialogInterface.OnClickListener()
                     {
                         public void onClick(DialogInterface dialog, int id)
@@ -104,7 +104,7 @@ public class AmazingFinds extends AppCompatActivity
                     });
 
 
-            alertDialogBuilder3.setNegativeButton("Cancel",
+            builder.setNegativeButton("Cancel",
                     new DialogInterface.OnClickListener()
                     {
                         public void onClick(final DialogInterface dialog, int id)
@@ -118,8 +118,7 @@ public class AmazingFinds extends AppCompatActivity
                             System.exit(1);
                         }
                     });
-            AlertDialog alertDialog3 = alertDialogBuilder3.create();
-            alertDialog3.show();
+            builder.create().show();
         }
 
     }

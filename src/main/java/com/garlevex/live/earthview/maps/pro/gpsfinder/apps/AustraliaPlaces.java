@@ -38,7 +38,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 	 * Returns false rather than throwing when the context is null, the service lookup fails, or no
 	 * network is active or connected. Any exception is logged and treated as offline.
 	 */
-	public static boolean isNetworkAvailable4(Context ctx) {
+	public static boolean isNetworkAvailable(Context ctx) {
 		if (ctx == null) return false;
 		try {
 			ConnectivityManager connectivityManager
@@ -57,7 +57,7 @@ public class AustraliaPlaces extends AppCompatActivity {
 	 */
 	void showInternetDialog() {
 
-		if (isNetworkAvailable4(AustraliaPlaces.this)) {
+		if (isNetworkAvailable(AustraliaPlaces.this)) {
 			return;
 		}
 		AlertDialog.Builder dialog = new AlertDialog.Builder(AustraliaPlaces.this);

@@ -43,7 +43,7 @@ public class ChinaPlaces extends AppCompatActivity  {
      * Returns false for a null context, no connected network, or any exception raised during the
      * lookup.
      */
-    public static boolean isNetworkAvailable6(Context con) {
+    public static boolean isNetworkAvailable(Context con) {
         try {
             if (con == null) {
                 return false;
@@ -67,7 +67,7 @@ public class ChinaPlaces extends AppCompatActivity  {
      * or the user cancels and the process ends.
      */
     void checkInternet() {
-        if (isNetworkAvailable6(ChinaPlaces.this)) {
+        if (isNetworkAvailable(ChinaPlaces.this)) {
 
         } else {
 
@@ -101,16 +101,13 @@ public class ChinaPlaces extends AppCompatActivity  {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestBannerAd();
+                requestInterstitial();
             }
         });
-        requestBannerAd();
+        requestInterstitial();
     }
 
-    /**
-     * Despite its name this loads the interstitial, not a banner.
-     */
-    protected void requestBannerAd() {
+    protected void requestInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
@@ -141,7 +138,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=1;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -162,7 +159,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=2;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -185,7 +182,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=3;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -208,7 +205,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=4;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -231,7 +228,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=5;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -254,7 +251,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=6;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -277,7 +274,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=7;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -298,7 +295,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=8;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -321,7 +318,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=9;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -344,7 +341,7 @@ public class ChinaPlaces extends AppCompatActivity  {
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    requestBannerAd();
+                    requestInterstitial();
                     selectedPlace=10;
                     startActivity(new Intent(ChinaPlaces.this, ChinaPlacesStreetView.class));
                 }
@@ -382,7 +379,7 @@ public class ChinaPlaces extends AppCompatActivity  {
         AdRequest adRequest1 = new AdRequest.Builder().build();
         centerAdView.loadAd(adRequest1);
         // The banner's container is shown only from callback onAdLoaded() and hidden on load failure and on
-        // callbacks onAdClosed and d.
+        // callbacks onAdClosed and onAdLeftApplication.
         centerAdView.setAdListener(new AdListener() {
 
             @Override
@@ -424,24 +421,24 @@ public class ChinaPlaces extends AppCompatActivity  {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intent selectednAct;
+        Intent intent;
         // Handle item selection
         switch (item.getItemId())
         {
             case R.id.mainn_menu:
-                selectednAct= new Intent(this,MainActivity.class);
-                startActivity(selectednAct);
+                intent= new Intent(this,MainActivity.class);
+                startActivity(intent);
                 break;
 
             case R.id.rate_us:
-                selectednAct= new Intent(ChinaPlaces.this,ExitActivity.class);
-                startActivity(selectednAct);
+                intent= new Intent(ChinaPlaces.this,ExitActivity.class);
+                startActivity(intent);
                 break;
 
             case R.id.privacy_policy:
                 String url="https://privacy.example/";
-                selectednAct= new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(selectednAct);
+                intent= new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                startActivity(intent);
                 AdManager.getInstance().showAd();
                 break;
 

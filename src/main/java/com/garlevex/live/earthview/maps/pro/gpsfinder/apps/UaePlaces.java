@@ -43,7 +43,7 @@ public class UaePlaces extends AppCompatActivity {
      * missing active network, or any exception during the query all return false, so callers treat
      * every failure as offline.
      */
-    public static boolean isNetworkAvailable20(Context ctx) {
+    public static boolean isNetworkAvailable(Context ctx) {
         if (ctx == null)
             return false;
         try {
@@ -63,7 +63,7 @@ public class UaePlaces extends AppCompatActivity {
      * Retry or Cancel.
      */
     void showInternetErrorDialog() {
-        if (isNetworkAvailable20(UaePlaces.this)) {
+        if (isNetworkAvailable(UaePlaces.this)) {
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -95,8 +95,7 @@ public class UaePlaces extends AppCompatActivity {
                             System.exit(1);
                         }
                     });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
         }
     }
 
@@ -338,7 +337,7 @@ public class UaePlaces extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         centerAdView.loadAd(adRequest2);
         // The container becomes visible only in callback onAdLoaded. It is hidden on load failure and in
-        // callbacks onAdClosed and d. Until one of these fires, it keeps the visibility set in the layout.
+        // callbacks onAdClosed and onAdLeftApplication. Until one of these fires, it keeps the visibility set in the layout.
         centerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

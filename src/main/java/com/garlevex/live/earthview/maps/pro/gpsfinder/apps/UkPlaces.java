@@ -40,7 +40,7 @@ public class UkPlaces extends AppCompatActivity {
      * Returns true only when an active network exists and reports connected. A null context, a
      * missing active network, or any exception all return false.
      */
-    public static boolean isNetworkAvailable21(Context ctx) {
+    public static boolean isNetworkAvailable(Context ctx) {
         if (ctx == null)
             return false;
         try {
@@ -60,7 +60,7 @@ public class UkPlaces extends AppCompatActivity {
      * Retry or Cancel.
      */
     void showInternetErrorDialog() {
-        if (isNetworkAvailable21(UkPlaces.this)) {
+        if (isNetworkAvailable(UkPlaces.this)) {
 
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -90,8 +90,7 @@ public class UkPlaces extends AppCompatActivity {
                             System.exit(1);
                         }
                     });
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            builder.create().show();
         }
     }
 
@@ -330,7 +329,7 @@ public class UkPlaces extends AppCompatActivity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         centerAdView.loadAd(adRequest2);
         // The container becomes visible only in callback onAdLoaded. It is hidden on load failure and in
-        // callbacks onAdClosed and d.
+        // callbacks onAdClosed and onAdLeftApplication.
         centerAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

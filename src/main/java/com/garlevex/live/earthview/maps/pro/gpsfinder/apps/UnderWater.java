@@ -45,7 +45,7 @@ public class UnderWater extends AppCompatActivity
      * Returns false for a null context, no active network, a network that is not connected, or any
      * exception while asking.
      */
-    public static boolean isNetworkAvailable22(Context mContext) {
+    public static boolean isNetworkAvailable(Context mContext) {
         if (mContext == null)
             return false;
         try {
@@ -67,7 +67,7 @@ public class UnderWater extends AppCompatActivity
      * method again and shows a fresh dialog if still offline.
      */
     void checkInternet(){
-        if (isNetworkAvailable22(this)){
+        if (isNetworkAvailable(this)){
 
         } else
         {

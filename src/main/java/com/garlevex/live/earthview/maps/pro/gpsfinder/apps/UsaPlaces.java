@@ -40,11 +40,11 @@ public class UsaPlaces extends AppCompatActivity {
 	 * Returns false on a null context or on any exception, so callers treat errors the same as
 	 * being offline.
 	 */
-	public static boolean isNetworkAvailable23(Context ctx) {
+	public static boolean isNetworkAvailable(Context ctx) {
 		if (ctx == null)
 			return false;
 		try {
-			ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(ctx.CONNECTIVITY_SERVICE);
+			ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 			// A null active network means no connection, so it must be checked before isConnected.
 			return activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -59,13 +59,13 @@ public class UsaPlaces extends AppCompatActivity {
 	 * reappearing until a network is found.
 	 */
 	void checkInternetConnection() {
-		if (!isNetworkAvailable23(UsaPlaces.this)) {
+		if (!isNetworkAvailable(UsaPlaces.this)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(UsaPlaces.this);
 			builder.setTitle("Internet Error");
 			builder.setMessage("Internet is not enabled! ");
 			builder.setCancelable(false);
 			builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					checkInternetConnection();
 				}
 			});
@@ -337,10 +337,7 @@ public class UsaPlaces extends AppCompatActivity {
 				startActivity(new Intent(this, MainActivity.class));
 				return true;
 			case R.id.privacy_policy:
-				String url = "https://apps-privacy.example/";
-				Intent iii = new Intent(Intent.ACTION_VIEW);
-				iii.setData(Uri.parse(url));
-				startActivity(iii);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps-privacy.example/")));
 				// Runs right after the browser is opened, so any ad shown appears behind the
 				// external page.
 				AdManager.getInstance().showAd();

@@ -39,11 +39,11 @@ public class WondersActivity extends AppCompatActivity {
 	/**
 	 * Returns false for a null context or any exception, so a failed check counts as offline.
 	 */
-	public static boolean isNetworkAvailable24(Context ctx) {
+	public static boolean isNetworkAvailable(Context ctx) {
 		if (ctx == null)
 			return false;
 		try {
-			ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(ctx.CONNECTIVITY_SERVICE);
+			ConnectivityManager connectivityManager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 			return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 		} catch (Exception e) {
@@ -57,13 +57,13 @@ public class WondersActivity extends AppCompatActivity {
 	 * Cancel kills the process.
 	 */
 	void checkInternetConnection() {
-		if (!isNetworkAvailable24(WondersActivity.this)) {
+		if (!isNetworkAvailable(WondersActivity.this)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(WondersActivity.this);
 			builder.setTitle("Internet Error");
 			builder.setMessage("Internet is not enabled! ");
 			builder.setCancelable(false);
 			builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					checkInternetConnection();
 				}
 			});
@@ -287,10 +287,7 @@ public class WondersActivity extends AppCompatActivity {
 				startActivity(new Intent(this, MainActivity.class));
 				return true;
 			case R.id.privacy_policy:
-				String url = "https://apps-privacy.example/";
-				Intent iii = new Intent(Intent.ACTION_VIEW);
-				iii.setData(Uri.parse(url));
-				startActivity(iii);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps-privacy.example/")));
 				// Called just after the browser intent, so the ad is shown behind the opened page.
 				AdManager.getInstance().showAd();
 				return true;
