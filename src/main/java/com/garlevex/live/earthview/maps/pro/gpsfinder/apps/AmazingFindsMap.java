@@ -239,8 +239,8 @@ public class AmazingFindsMap extends FragmentActivity implements OnMapReadyCallb
 
         // The map loads asynchronously. Marker and camera setup wait for onMapReady, and this
         // activity receives that callback.
-        SupportMapFragment mf = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapAf);
-        mf.getMapAsync(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.mapAf);
+        mapFragment.getMapAsync(this);
 
         // The banner request is sent right away and does not wait for the map to be ready.
         loadBelowAd();

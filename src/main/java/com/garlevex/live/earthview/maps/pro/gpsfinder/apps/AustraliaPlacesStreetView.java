@@ -46,10 +46,10 @@ public class AustraliaPlacesStreetView extends AppCompatActivity {
 	 * and loadAd fails.
 	 */
 	public void loadBottomAd() {
-		AdView mAdView = (AdView) findViewById(R.id.adVieBelowstvwp);
-		AdRequest adRequest1 = new AdRequest.Builder()
+		AdView adView = (AdView) findViewById(R.id.adVieBelowstvwp);
+		AdRequest adRequest = new AdRequest.Builder()
 				.build();
-		mAdView.loadAd(adRequest1);
+		adView.loadAd(adRequest);
 	}
 
 	@Override

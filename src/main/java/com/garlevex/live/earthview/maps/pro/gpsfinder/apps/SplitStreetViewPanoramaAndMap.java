@@ -50,7 +50,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
     /***
      * this method check connectivity of device
      */
-    public static boolean isNetworkAvailable19(Context mContext) {
+    public static boolean isNetworkAvailable(Context mContext) {
         // A null context counts as offline rather than throwing.
         if (mContext == null)
             return false;
@@ -128,7 +128,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
         // The panorama and marker are set asynchronously, so a drag that arrives before both are
         // ready can hit a null; the catch logs it instead of crashing.
         try {
-            if (isNetworkAvailable19(SplitStreetViewPanoramaAndMap.this)) {
+            if (isNetworkAvailable(SplitStreetViewPanoramaAndMap.this)) {
                 // The panorama is moved only with both network and GPS on; otherwise the user is
                 // shown the network or GPS dialog chain instead.
                 if (isGpsEnabled(locationManager)) {
@@ -152,7 +152,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
      * method is checking the connectivity of the device
      */
     void checkNetworkConnection() {
-        if (isNetworkAvailable19(this)) {
+        if (isNetworkAvailable(this)) {
             checkGpsEnabled();
         } else {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -252,8 +252,8 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
 
 
         // Set the listener for when the Street View panorama is ready for use.
-        SupportStreetViewPanoramaFragment streetView = ((SupportStreetViewPanoramaFragment)getSupportFragmentManager().findFragmentById(R.id.streetviewpanorama));
-        streetView.getStreetViewPanoramaAsync(
+        SupportStreetViewPanoramaFragment streetViewPanoramaFragment = ((SupportStreetViewPanoramaFragment)getSupportFragmentManager().findFragmentById(R.id.streetviewpanorama));
+        streetViewPanoramaFragment.getStreetViewPanoramaAsync(
                 new com.google.android.gms.maps.OnStreetViewPanoramaReadyCallback() {
                     @Override
                     public void onStreetViewPanoramaReady(com.google.android.gms.maps.StreetViewPanorama streetViewPanorama) {
@@ -270,7 +270,6 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
                 });
 
         // A Map is initialised the normal way via the SupportMapFragment.
-        final LatLng positionCopy = position;
         SupportMapFragment mapFragment = ((SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.mapsv));
         mapFragment.getMapAsync(
                 new com.google.android.gms.maps.OnMapReadyCallback() {
@@ -281,7 +280,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
                         googleMap.setOnMarkerDragListener(SplitStreetViewPanoramaAndMap.this);
                         // A marker is added at the same position as the starting position for the panorama.
                         marker = googleMap.addMarker(new com.google.android.gms.maps.model.MarkerOptions().position(
-                                positionCopy).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pegman)).draggable(true));
+                                position).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.pegman)).draggable(true));
 
                         // Tapping the map moves both panorama and marker to the tapped point,
                         // under the same network and GPS preconditions as a drag.
@@ -289,7 +288,7 @@ public class SplitStreetViewPanoramaAndMap extends android.support.v7.app.AppCom
                             @Override
                             public void onMapClick(LatLng latLng) {
                                 try {
-                                    if (isNetworkAvailable19(SplitStreetViewPanoramaAndMap.this)) {
+                                    if (isNetworkAvailable(SplitStreetViewPanoramaAndMap.this)) {
                                         if (isGpsEnabled(locationManager)) {
                                             // Set the position of the panorama based on the position of the marker.
                                             panorama.setPosition(latLng, 150);

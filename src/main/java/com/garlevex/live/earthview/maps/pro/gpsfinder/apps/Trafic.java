@@ -139,18 +139,16 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
                 if (tappedPoints.size() == 1) {
                     // Hue 120 gives a green marker; because the list is reset on every tap this
                     // branch always runs and the red branch never does.
-                    float hue = 120;
                     markerOptions.icon(
-                            com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hue));
+                            com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(com.google.android.gms.maps.model.BitmapDescriptorFactory.HUE_GREEN));
                 } /*
                     if the size of tappedPoints equals to 2 means it must be the destination so set marker filled in
                     by red color
                  */
                 else
                 if (tappedPoints.size() == 2) {
-                    float hue = 0;
                     markerOptions.icon(
-                            com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(hue));
+                            com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(com.google.android.gms.maps.model.BitmapDescriptorFactory.HUE_RED));
                 }
         /*
          add Markers on the position tapped on the map
@@ -368,12 +366,12 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
             autocompleteFragment.setOnPlaceSelectedListener(new com.google.android.gms.location.places.ui.PlaceSelectionListener() {
                 @Override
                 public void onPlaceSelected(com.google.android.gms.location.places.Place place) {
-                    LatLng scrLatLng = place.getLatLng();
+                    LatLng placeLatLng = place.getLatLng();
                     // A selected place clears all markers and zooms to 13 before marking it.
                     map.clear();
-                    map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(scrLatLng, 13.0F));
+                    map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(placeLatLng, 13.0F));
                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                    markerOptions.position(scrLatLng).title("My Location");
+                    markerOptions.position(placeLatLng).title("My Location");
                     map.addMarker(markerOptions);
 
                 }
@@ -408,8 +406,8 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
             // Handle item selection
             switch (item.getItemId()) {
                 case R.id.mainn_menu:
-                    Intent math = new Intent(this, MainActivity.class);
-                    startActivity(math);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
+                    startActivity(mainIntent);
 
                     return true;
 
@@ -489,27 +487,25 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
         public class GeocodeTask extends AsyncTask {
 
             @Override
-            protected Object doInBackground(Object[] arg0) {
+            protected Object doInBackground(Object[] params) {
 
                 // The Object array from execute is cast to String[], so execute must always be
                 // given a String array.
-                List<Address> addresss = geocodeAddress((String[]) arg0);
-
-                return addresss;
+                return geocodeAddress((String[]) params);
             }
 
             protected List<Address> geocodeAddress(String... locationName) {
                 // Creating an instance of Geocoder class
                 Geocoder geocoder = new Geocoder(getBaseContext());
-                List<Address> addresss = null;
+                List<Address> addresses = null;
 
                 try {
                     // Getting a maximum of 3 Address that matches the input text
-                    addresss = geocoder.getFromLocationName(locationName[0], 3);
+                    addresses = geocoder.getFromLocationName(locationName[0], 3);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return addresss;
+                return addresses;
             }
 
             @Override
@@ -531,9 +527,7 @@ public class Trafic  extends android.support.v7.app.AppCompatActivity implements
                     for (int i = 0; i < list.size(); i++) {
                         final Address address = list.get(i);
                         searchLatLng = new LatLng(address.getLatitude(), address.getLongitude());
-                        final String title = String.format(
-                                "Search Location"
-                        );
+                        final String title = "Search Location";
                         searchMarkerOptions =new com.google.android.gms.maps.model.MarkerOptions();
                         searchMarkerOptions .position(searchLatLng);
                         searchMarkerOptions .title(title);

@@ -42,14 +42,14 @@ public class UaePlacesStreetView extends AppCompatActivity {
      * Looks up the view by id, so it requires the layout to be set first.
      */
     public void loadBelowAd(){
-        AdView bellowAds = (AdView) findViewById(R.id.adVieBelowstvwp);
+        AdView belowAdView = (AdView) findViewById(R.id.adVieBelowstvwp);
         AdRequest adRequest = new AdRequest.Builder().build();
-        bellowAds.loadAd(adRequest);
+        belowAdView.loadAd(adRequest);
 
     }
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_uae_places_street_view);
 
         // The fragment with this id must be in the layout set above, or this lookup returns
@@ -65,7 +65,7 @@ public class UaePlacesStreetView extends AppCompatActivity {
                 UaePlacesStreetView.this.panorama = panorama;
 
                 // Only position on first creation, not after a state restore
-                if (bundle == null) {
+                if (savedInstanceState == null) {
                     // An index outside 1 to 10, including the static default 0 if UaePlaces never
                     // set it, leaves the panorama at its default position.
                     if (UaePlaces.placeIndex==1) {

@@ -50,10 +50,10 @@ public class UkPlacesStreetView extends AppCompatActivity
         final SupportStreetViewPanoramaFragment streetViewPanoramaFragment = (SupportStreetViewPanoramaFragment) this.getSupportFragmentManager().findFragmentById(R.id.streetviewpanoramauw);
             streetViewPanoramaFragment.getStreetViewPanoramaAsync(new OnStreetViewPanoramaReadyCallback() {
                 @Override
-                public void onStreetViewPanoramaReady(StreetViewPanorama googleMap) {
+                public void onStreetViewPanoramaReady(StreetViewPanorama panorama) {
                     // The callback runs after onCreate returns, so savedInstanceState is read from
                     // the captured final parameter.
-                    streetViewMap = googleMap;
+                    streetViewMap = panorama;
 
                     // Move the panorama to the place picked in UkPlaces
                     if (savedInstanceState == null) {

@@ -44,8 +44,8 @@ public class UnderWaterStreetView extends AppCompatActivity
         final SupportStreetViewPanoramaFragment streetViewPanoramaFragment = (SupportStreetViewPanoramaFragment) this.getSupportFragmentManager().findFragmentById(R.id.streetviewpanoramauw);
         streetViewPanoramaFragment.getStreetViewPanoramaAsync(new OnStreetViewPanoramaReadyCallback() {
             @Override
-            public void onStreetViewPanoramaReady(StreetViewPanorama googleMap) {
-                streetViewMap = googleMap;
+            public void onStreetViewPanoramaReady(StreetViewPanorama panorama) {
+                streetViewMap = panorama;
 
                 // Move the panorama to the place picked in UnderWater
                 if (savedInstanceState == null) {

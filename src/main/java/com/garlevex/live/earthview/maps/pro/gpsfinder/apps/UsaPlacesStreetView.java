@@ -34,8 +34,8 @@ public class UsaPlacesStreetView extends AppCompatActivity {
 
 	public void loadBannerAd() {
 		AdView bannerAdview = (AdView) findViewById(R.id.adVieBelowstvwp);
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		bannerAdview.loadAd(adRequest1);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		bannerAdview.loadAd(adRequest);
 	}
 
 	@Override

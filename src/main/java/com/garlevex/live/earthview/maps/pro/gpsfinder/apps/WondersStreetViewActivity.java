@@ -26,8 +26,8 @@ public class WondersStreetViewActivity extends AppCompatActivity {
 	private static final LatLng tajMahalLocation = new LatLng(27.1751, 78.0421);
 
 	@Override
-	protected void onCreate(final Bundle bundle) {
-		super.onCreate(bundle);
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wonders_street_view);
 		((AdView) findViewById(R.id.adVieBelowstvwp)).loadAd(new AdRequest.Builder().build());
 		SupportStreetViewPanoramaFragment streetViewPanoramaFragment = (SupportStreetViewPanoramaFragment)
@@ -39,7 +39,7 @@ public class WondersStreetViewActivity extends AppCompatActivity {
 
 				// Only position the panorama on first creation, not on restore; an index outside
 				// 1 to 7 sets no position.
-				if (bundle == null) {
+				if (savedInstanceState == null) {
 					if (WondersActivity.placeIndex == 1) {
 						streetViewPanorama.setPosition(petraLocation, 250);
 					} else if (WondersActivity.placeIndex == 2) {
