@@ -7,9 +7,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
-import android.location.Address;
+import android.graphics.Color;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
@@ -26,6 +27,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -166,13 +168,13 @@ public class DriveRouteManually extends AppCompatActivity
      * enough for JSON. Any failure during the request or the read is swallowed and returns "". The
      * stream and the connection are closed on every path.
      */
-    private String downloadUrl(String str) throws IOException {
-        String str2 = "";
+    private String downloadUrl(String url) throws IOException {
+        String response = "";
         InputStream inputStream = null;
         HttpURLConnection httpURLConnection = null;
 
         try {
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.connect();
             inputStream = httpURLConnection.getInputStream();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
@@ -184,7 +186,7 @@ public class DriveRouteManually extends AppCompatActivity
                 }
                 stringBuilder.append(readLine);
             }
-            str2 = stringBuilder.toString();
+            response = stringBuilder.toString();
             bufferedReader.close();
             if (inputStream != null) {
                 inputStream.close();
@@ -208,13 +210,13 @@ public class DriveRouteManually extends AppCompatActivity
             }
 
         }
-        return str2;
+        return response;
     }
 
     /**
      * A null context, a missing active network or any exception all give false.
      */
-    public static boolean isNetworkAvailable25(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
             return false;
         }
@@ -236,15 +238,15 @@ public class DriveRouteManually extends AppCompatActivity
      * driving gives ...json?origin=12.5,77.25&destination=13.0,77.5&sensor=false&mode=driving.
      * Double-to-string in Java always uses a dot for decimals, whatever the locale.
      */
-    private String getDirectionsUrl(LatLng latLng, LatLng latLng2) {
+    private String getDirectionsUrl(LatLng origin, LatLng destination) {
         return new StringBuilder()
                 .append(System.getProperty("directions.url", "https://maps.googleapis.com/maps/api/directions/json?"))
                 .append(new StringBuilder()
-                        .append("origin=").append(latLng.latitude)
-                        .append(",").append(latLng.longitude).toString())
+                        .append("origin=").append(origin.latitude)
+                        .append(",").append(origin.longitude).toString())
                 .append(new StringBuilder()
-                        .append("&destination=").append(latLng2.latitude)
-                        .append(",").append(latLng2.longitude).toString())
+                        .append("&destination=").append(destination.latitude)
+                        .append(",").append(destination.longitude).toString())
                 .append(new StringBuilder().append("&sensor=false&").append(travelMode)
                         .toString())
                 .toString();
@@ -261,7 +263,7 @@ public class DriveRouteManually extends AppCompatActivity
                 this, "android.permission.ACCESS_FINE_LOCATION") != 0
                 && ActivityCompat.checkSelfPermission(this,
                         "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Log.e("T:", "Requesting Location");
                 ActivityCompat.requestPermissions(this,
                         new String[] { "android.permission.ACCESS_FINE_LOCATION" },1);
@@ -282,7 +284,7 @@ public class DriveRouteManually extends AppCompatActivity
                     "android.permission.ACCESS_FINE_LOCATION") != 0
                     && ActivityCompat.checkSelfPermission(this,
                             "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ActivityCompat.requestPermissions(this,
                             new String[] {"android.permission.ACCESS_FINE_LOCATION" },1);
                 }
@@ -299,7 +301,7 @@ public class DriveRouteManually extends AppCompatActivity
     }
 
     /**
-     * True as soon as any active network exists, even before it is connected. isNetworkAvailable25
+     * True as soon as any active network exists, even before it is connected. isNetworkAvailable
      * also requires isConnected.
      */
     private boolean isNetworkConnected() {
@@ -328,12 +330,12 @@ public class DriveRouteManually extends AppCompatActivity
      * marker fields. Without a location permission, only a request is made, and only on API 23 and
      * up.
      */
-    public void addMarker(double d, double d2) {
+    public void addMarker(double lat, double lng) {
         if (ActivityCompat.checkSelfPermission(this,
                 "android.permission.ACCESS_FINE_LOCATION") != 0
                 && ActivityCompat.checkSelfPermission(this,
                         "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(this,
                         new String[] {"android.permission.ACCESS_FINE_LOCATION" }, 1);
             }
@@ -341,14 +343,14 @@ public class DriveRouteManually extends AppCompatActivity
 
             this.sourceEdit.setText(addressName);
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.position(new LatLng(d, d2));
+            markerOptions.position(new LatLng(lat, lng));
             markerOptions.title(addressName);
             markerOptions.snippet(addressName);
 
             googleMap.addMarker(markerOptions);
 
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
-                    .target(new LatLng(d, d2))
+                    .target(new LatLng(lat, lng))
                     .zoom(14.0f).build()));
         }
     }
@@ -356,13 +358,12 @@ public class DriveRouteManually extends AppCompatActivity
     private class RouteDownloadTask extends AsyncTask<String, Void, String> {
 
         @Override
-        protected String doInBackground(String... strArr) {
-            String str = "";
+        protected String doInBackground(String... urls) {
             try {
-                return DriveRouteManually.this.downloadUrl(strArr[0]);
+                return DriveRouteManually.this.downloadUrl(urls[0]);
             } catch (Exception e) {
                 Log.d("Background Task", e.toString());
-                return str;
+                return "";
             }
         }
 
@@ -374,7 +375,7 @@ public class DriveRouteManually extends AppCompatActivity
         protected void onPostExecute(String str) {
             super.onPostExecute(str);
             if (str == null) {
-                Toast.makeText(DriveRouteManually.this.getApplicationContext(), "Network Congestion! Please try again later!", 1).show();
+                Toast.makeText(DriveRouteManually.this.getApplicationContext(), "Network Congestion! Please try again later!", Toast.LENGTH_LONG).show();
 
             } else {
                 new RouteParseTask().execute(new String[] { str });
@@ -405,11 +406,11 @@ public class DriveRouteManually extends AppCompatActivity
         @Override
         protected void onPostExecute(List<List<HashMap<String, String>>> list) {
             if (list != null) {
-                String str = "";
-                String str2 = "";
+                String distance = "";
+                String duration = "";
                 if (list.size() < 1) {
                     DriveRouteManually.this.progressDialog.dismiss();
-                    Toast.makeText(DriveRouteManually.this.getBaseContext(), "No Points", 0).show();
+                    Toast.makeText(DriveRouteManually.this.getBaseContext(), "No Points", Toast.LENGTH_SHORT).show();
                     DriveRouteManually.this.startActivity(
                             new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder()
                                     .append("http://maps.google.com/maps?saddr=")
@@ -420,44 +421,44 @@ public class DriveRouteManually extends AppCompatActivity
                 }
                 PolylineOptions lineOptions = null;
                 for (int i = 0; i < list.size(); i++) {
-                    PolylineOptions kVar = new PolylineOptions();
+                    PolylineOptions pathOptions = new PolylineOptions();
                     DriveRouteManually.this.routePoints = new ArrayList<>();
-                    List<HashMap<String, String>> list2 = list.get(i);
+                    List<HashMap<String, String>> path = list.get(i);
                     try {
                         // the first two entries of a path carry distance and duration, the rest are points
-                        for (int i2 = 0; i2 < list2.size(); i2++) {
-                            HashMap<String, String> hashMap = list2.get(i2);
+                        for (int i2 = 0; i2 < path.size(); i2++) {
+                            HashMap<String, String> hashMap = path.get(i2);
                             if (i2 == 0) {
-                                str = hashMap.get("distance");
+                                distance = hashMap.get("distance");
                             } else if (i2 == 1) {
-                                str2 = hashMap.get("duration");
+                                duration = hashMap.get("duration");
                             } else {
                                 DriveRouteManually.this.routePoints.add(new LatLng(Double.parseDouble(hashMap.get("lat")), Double.parseDouble(hashMap.get("lng"))));
                             }
                         }
-                        kVar.addAll(DriveRouteManually.this.routePoints);
-                        kVar.width(15.0f);
+                        pathOptions.addAll(DriveRouteManually.this.routePoints);
+                        pathOptions.width(15.0f);
                         // Only driving and walking set a colour. Bicycling leaves that call out.
                         if (DriveRouteManually.this.travelMode.equals("mode=driving")) {
-                            kVar.color(-16711936);
+                            pathOptions.color(Color.GREEN);
                         } else if (DriveRouteManually.this.travelMode.equals("mode=walking")) {
-                            kVar.color(-16777216);
+                            pathOptions.color(Color.BLACK);
                         }
-                        lineOptions = kVar;
+                        lineOptions = pathOptions;
                     } catch (Exception e) {
                         // a path that cannot be read is left out
                     }
                 }
                 // Shows the travel-mode and navigation controls and hides the four input layouts,
                 // the reverse of the customrou layout set in onCreate.
-                DriveRouteManually.this.startNavigationLayout.setVisibility(0);
-                DriveRouteManually.this.travelModeGroup.setVisibility(0);
-                DriveRouteManually.this.layoutA.setVisibility(8);
-                DriveRouteManually.this.layoutB.setVisibility(8);
-                DriveRouteManually.this.layoutC.setVisibility(8);
-                DriveRouteManually.this.layoutD.setVisibility(8);
-                DriveRouteManually.this.durationText.setText(String.valueOf(new StringBuilder().append("Duration:").append(str2).toString()));
-                DriveRouteManually.this.distanceText.setText(String.valueOf(new StringBuilder().append("Distance:").append(str).toString()));
+                DriveRouteManually.this.startNavigationLayout.setVisibility(View.VISIBLE);
+                DriveRouteManually.this.travelModeGroup.setVisibility(View.VISIBLE);
+                DriveRouteManually.this.layoutA.setVisibility(View.GONE);
+                DriveRouteManually.this.layoutB.setVisibility(View.GONE);
+                DriveRouteManually.this.layoutC.setVisibility(View.GONE);
+                DriveRouteManually.this.layoutD.setVisibility(View.GONE);
+                DriveRouteManually.this.durationText.setText("Duration:" + duration);
+                DriveRouteManually.this.distanceText.setText("Distance:" + distance);
                 DriveRouteManually.this.googleMap.addPolyline(lineOptions);
                 DriveRouteManually.this.progressDialog.dismiss();
                 // originLatLng is stored by drawRoute before the download starts, so it is already
@@ -468,7 +469,7 @@ public class DriveRouteManually extends AppCompatActivity
                 return;
             }
             DriveRouteManually.this.progressDialog.dismiss();
-            Toast.makeText(DriveRouteManually.this.getApplicationContext(), "Network Congestion! Please try again later!", 1).show();
+            Toast.makeText(DriveRouteManually.this.getApplicationContext(), "Network Congestion! Please try again later!", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -492,12 +493,12 @@ public class DriveRouteManually extends AppCompatActivity
         googleMap.setMyLocationEnabled(true);
 
         googleMap.getUiSettings().a(true);
-        this.googleMap.setMapType(1);
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         normalMapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                googleMap.setMapType(1);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 Toast.makeText(DriveRouteManually.this, "Normal Map", Toast.LENGTH_SHORT).show();
             }
         });
@@ -506,21 +507,21 @@ public class DriveRouteManually extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 Toast.makeText(DriveRouteManually.this, "Satellite Map", Toast.LENGTH_SHORT).show();
-                googleMap.setMapType(2);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             }
         });
         hybridMapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(DriveRouteManually.this, "Hybrid Map", Toast.LENGTH_SHORT).show();
-                googleMap.setMapType(4);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
             }
         });
         terrainMapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(DriveRouteManually.this, "Terrain Map", Toast.LENGTH_SHORT).show();
-                googleMap.setMapType(3);
+                googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
             }
         });
 
@@ -533,16 +534,16 @@ public class DriveRouteManually extends AppCompatActivity
      * RouteParseTask.onPostExecute once a route is drawn or the download or parse has failed. The
      * endpoints are kept so a change of travel mode can redraw between the same two points.
      */
-    public void drawRoute(LatLng latLng, LatLng latLng2) {
+    public void drawRoute(LatLng origin, LatLng destination) {
         try {
             this.progressDialog = new ProgressDialog(this);
             this.progressDialog.setTitle("Drawing Route");
             this.progressDialog.setMessage("Making Route ...");
             this.progressDialog.setCancelable(true);
             this.progressDialog.show();
-            String url = getDirectionsUrl(latLng, latLng2);
-            this.originLatLng = latLng;
-            this.destinationLatLng = latLng2;
+            String url = getDirectionsUrl(origin, destination);
+            this.originLatLng = origin;
+            this.destinationLatLng = destination;
             new RouteDownloadTask().execute(new String[] { url });
         } catch (Exception e) {
             e.printStackTrace();
@@ -553,11 +554,11 @@ public class DriveRouteManually extends AppCompatActivity
      * Keeps only the first address line of the first result. An IOException leaves addressName as
      * it was. An empty result list throws from get(0), and callers see that exception.
      */
-    public void reverseGeocode(double d, double d2) {
+    public void reverseGeocode(double lat, double lng) {
         try {
-            String str = ((Address) new Geocoder(this, Locale.getDefault()).getFromLocation(d, d2, 1).get(0)).getAddressLine(0);
-            Log.v("IGA", new StringBuilder().append("Address").append(str).toString());
-            this.addressName = str;
+            String addressLine = new Geocoder(this, Locale.getDefault()).getFromLocation(lat, lng, 1).get(0).getAddressLine(0);
+            Log.v("IGA", "Address" + addressLine);
+            this.addressName = addressLine;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -568,7 +569,7 @@ public class DriveRouteManually extends AppCompatActivity
      * checks again and shows the dialog again if still offline. Cancel ends the whole process.
      */
     void showInternetDialog(){
-        if(!isNetworkAvailable25(this)) {
+        if(!isNetworkAvailable(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Internet Error");
             builder.setMessage("Internet is not enabled! ");
@@ -625,8 +626,7 @@ public class DriveRouteManually extends AppCompatActivity
                             && ActivityCompat.checkSelfPermission(this,
                                     "android.permission.ACCESS_COARSE_LOCATION") == 0) {
 
-                        String str = "";
-                        Log.e(str, str);
+                        Log.e("", "");
                     }
                     this.locationManager.requestLocationUpdates("network", 0, 0.0f, this);
 
@@ -671,8 +671,7 @@ public class DriveRouteManually extends AppCompatActivity
                 }
             } else {
 
-                String str2 = "";
-                Log.e(str2, str2);
+                Log.e("", "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -698,7 +697,7 @@ public class DriveRouteManually extends AppCompatActivity
      * pickMode 2 sends the picked place to the destination branch, which also draws the route.
      */
     public void pickDestinationLocation() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.sourceEdit.setShowSoftInputOnFocus(true);
         } else {
             this.sourceEdit.setTextIsSelectable(false);
@@ -764,15 +763,15 @@ public class DriveRouteManually extends AppCompatActivity
 
     /**
      * Request code 1 comes from openPlaceAutocomplete and request code 12 from the
-     * location-settings screen opened in onCreate. -1 is Activity.RESULT_OK, so a cancelled pick
+     * location-settings screen opened in onCreate. A cancelled pick
      * changes nothing. The pickMode value set before the picker opened decides whether the place
      * becomes the source or the destination.
      */
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == 1) {
-            if (i2 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1) {
+            if (resultCode == RESULT_OK) {
                 Place place = PlaceAutocomplete.getPlace(this, intent);
                 this.addressName = place.getName().toString();
                 if (!this.preferences.getBoolean("customrou", false)) {
@@ -838,7 +837,7 @@ public class DriveRouteManually extends AppCompatActivity
                             new LatLng(Double.parseDouble(this.preferences.getString("dest_lat", "")), Double.parseDouble(this.preferences.getString("dest_lng", ""))));
                 }
             }
-        } else if (i == 12) {
+        } else if (requestCode == 12) {
             // Returning from the settings screen repeats the onCreate setup only when GPS is now
             // on. Otherwise the activity closes.
             if (this.locationManager.isProviderEnabled("gps")) {
@@ -859,7 +858,7 @@ public class DriveRouteManually extends AppCompatActivity
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_drive_route_manually);
         mapTypesMenu = findViewById(R.id.mapTypes);
         normalMapButton = findViewById(R.id.normalMap);
@@ -868,7 +867,7 @@ public class DriveRouteManually extends AppCompatActivity
         terrainMapButton = findViewById(R.id.terrainMap);
         try {
             adLayout = (LinearLayout) findViewById(R.id.lkm);
-            database = openOrCreateDatabase("DataBaseApp", 0, null);
+            database = openOrCreateDatabase("DataBaseApp", MODE_PRIVATE, null);
             // The table is created on first run and left alone afterwards. Coordinates are stored
             // as the text from the preferences.
             database.execSQL("CREATE TABLE IF NOT EXISTS AllFav_Rout(id INTEGER PRIMARY KEY AUTOINCREMENT,StartLat VARCHAR,StartLng VARCHAR,EndLat VARCHAR,EndLng VARCHAR,StrTime VARCHAR)");
@@ -888,7 +887,7 @@ public class DriveRouteManually extends AppCompatActivity
 
             this.destinationEdit = (EditText) findViewById(R.id.autoCompleteTextView2);
             this.sourceEdit = (EditText) findViewById(R.id.autoCompleteTextView1);
-            this.preferences = getSharedPreferences("AppPrefs", 0);
+            this.preferences = getSharedPreferences("AppPrefs", MODE_PRIVATE);
             this.editor = this.preferences.edit();
             // customrou is stored as true before any picker can open and before the check below
             // reads it.
@@ -954,7 +953,7 @@ public class DriveRouteManually extends AppCompatActivity
             }
             // Tapping a field opens a place picker, so the soft keyboard is kept from appearing on
             // focus.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.destinationEdit.setShowSoftInputOnFocus(false);
                 this.sourceEdit.setShowSoftInputOnFocus(false);
             } else {
@@ -1004,18 +1003,18 @@ public class DriveRouteManually extends AppCompatActivity
             // new mode.
             this.travelModeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    if (i == R.id.rb_cycle) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    if (checkedId == R.id.rb_cycle) {
                         if (DriveRouteManually.this.googleMap != null) {
                             DriveRouteManually.this.googleMap.clear();
                         }
                         DriveRouteManually.this.travelMode = "mode=bicycling";
-                    } else if (i == R.id.rb_drive) {
+                    } else if (checkedId == R.id.rb_drive) {
                         DriveRouteManually.this.googleMap.clear();
                         DriveRouteManually.this.driveButton.setBackgroundResource(R.drawable.drive_pressed);
                         DriveRouteManually.this.walkButton.setBackgroundResource(R.drawable.walk_release);
                         DriveRouteManually.this.travelMode = "mode=driving";
-                    } else if (i == R.id.rb_walk) {
+                    } else if (checkedId == R.id.rb_walk) {
                         DriveRouteManually.this.googleMap.clear();
                         DriveRouteManually.this.driveButton.setBackgroundResource(R.drawable.drive_release);
                         DriveRouteManually.this.walkButton.setBackgroundResource(R.drawable.walk_pressed);
@@ -1109,9 +1108,9 @@ public class DriveRouteManually extends AppCompatActivity
      * location and map setup that was skipped without it runs.
      */
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             getMyLocation();
             ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
         }

@@ -80,7 +80,7 @@ public class FindYourPlaces extends AppCompatActivity
          * Returns false for a null context, no active network, or any exception from the lookup,
          * so callers treat failure as offline.
          */
-        public static boolean isNetworkAvailable12(Context context) {
+        public static boolean isNetworkAvailable(Context context) {
                 if (context == null)
                         return false;
                 try {
@@ -117,8 +117,7 @@ public class FindYourPlaces extends AppCompatActivity
                                         System.exit(1);
                                 }
                         });
-                final AlertDialog alert = builder.create();
-                alert.show();
+                builder.create().show();
         }
         @Override
         public void onMapReady(GoogleMap googleMap) {
@@ -193,7 +192,7 @@ public class FindYourPlaces extends AppCompatActivity
          * or the user cancels.
          */
         void checkInternet() {
-                if (isNetworkAvailable12(FindYourPlaces.this)) {
+                if (isNetworkAvailable(FindYourPlaces.this)) {
                         checkGpsEnabled();
                 } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(FindYourPlaces.this);
@@ -271,11 +270,10 @@ public class FindYourPlaces extends AppCompatActivity
                                         for(int i=0; i<addresses.size();i++) {
                                                 Address address = addresses.get(i);
                                                 searchLocation = new LatLng(address.getLatitude(), address.getLongitude());
-                                                String addressText = String.format("Search Location");
                                                 searchMarker = new MarkerOptions();
                                                 searchMarker
                                                         .position(searchLocation)
-                                                        .title(addressText);
+                                                        .title("Search Location");
                                                 map.addMarker(searchMarker);
                                                 map.setTrafficEnabled(true);
                                             if(i==0)
@@ -388,12 +386,10 @@ public class FindYourPlaces extends AppCompatActivity
 
                 switch (id) {
                         case R.id.rate_us:
-                                Intent in1 = new Intent(FindYourPlaces.this, ExitActivity.class);
-                                startActivity(in1);
+                                startActivity(new Intent(this, ExitActivity.class));
                                 return true;
                         case R.id.mainn_menu:
-                                Intent in2 = new Intent(FindYourPlaces.this, MainActivity.class);
-                                startActivity(in2);
+                                startActivity(new Intent(this, MainActivity.class));
                                 return true;
                         case R.id.privacy_policy:
                                 Intent i = new Intent(Intent.ACTION_VIEW);

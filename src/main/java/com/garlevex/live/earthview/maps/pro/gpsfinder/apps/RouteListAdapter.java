@@ -35,7 +35,7 @@ public class RouteListAdapter extends BaseAdapter {
 	ArrayList<SavedRoute> sr;
 	TextView nameView, viewMapView, dateView, shareView, deleteView;
 	TextView mapLabel, deleteLabel, shareLabel;
-	TextView sourceView, destView,qweView,qwerView;
+	TextView sourceView, destView,destLabel,sourceLabel;
 	Context c;
 	SharedPreferences prefs;
 	SQLiteDatabase dbs;
@@ -43,7 +43,7 @@ public class RouteListAdapter extends BaseAdapter {
 	public RouteListAdapter(ArrayList<SavedRoute> data, Context c) {
 		this.sr = data;
 		this.c = c;
-		prefs = c.getSharedPreferences("UserPrefs", 0);
+		prefs = c.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE);
 		dbs = c.openOrCreateDatabase("DataBaseApp",
 				android.content.Context.MODE_PRIVATE, null);
 		// Creates the table if it does not exist, so a delete on first run finds it.
@@ -73,8 +73,8 @@ public class RouteListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LinearLayout destin = null;
-		LinearLayout sourc = null;
+		LinearLayout destRow = null;
+		LinearLayout sourceRow = null;
 		if (convertView == null) {
 			LayoutInflater vi = (LayoutInflater) c
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -97,11 +97,11 @@ public class RouteListAdapter extends BaseAdapter {
 			destView = (TextView) convertView.findViewById(R.id.latlng_Dest);
 			sourceView = (TextView) convertView
 					.findViewById(R.id.latlng_source);
-			qweView=(TextView)convertView.findViewById(R.id.qwe);
-			qwerView=(TextView)convertView.findViewById(R.id.qwer);
+			destLabel=(TextView)convertView.findViewById(R.id.qwe);
+			sourceLabel=(TextView)convertView.findViewById(R.id.qwer);
 			// Only found when a view exists, which is why they are null-checked below.
-			destin = (LinearLayout) convertView.findViewById(R.id.layout_aa);
-			sourc = (LinearLayout) convertView.findViewById(R.id.layout_bb);
+			destRow = (LinearLayout) convertView.findViewById(R.id.layout_aa);
+			sourceRow = (LinearLayout) convertView.findViewById(R.id.layout_bb);
 		}
 
         // get saved route item
@@ -112,51 +112,51 @@ public class RouteListAdapter extends BaseAdapter {
 		try {
 
 			if (nameView.getText() == "No Routes Saved") {
-				dateView.setText(String.valueOf("Save Your Favourite Routes"));
+				dateView.setText("Save Your Favourite Routes");
 				shareView.setVisibility(View.GONE);
 				deleteView.setVisibility(View.GONE);
 				viewMapView.setVisibility(View.GONE);
 				mapLabel.setVisibility(View.GONE);
 				deleteLabel.setVisibility(View.GONE);
 				shareLabel.setVisibility(View.GONE);
-				if (destin != null) {
-					destin.setVisibility(View.GONE);
+				if (destRow != null) {
+					destRow.setVisibility(View.GONE);
 				}
-				if (sourc != null) {
-					sourc.setVisibility(View.GONE);
+				if (sourceRow != null) {
+					sourceRow.setVisibility(View.GONE);
 				}
 				sourceView.setVisibility(View.GONE);
 				destView.setVisibility(View.GONE);
-				qweView.setVisibility(View.GONE);
-				qwerView.setVisibility(View.GONE);
+				destLabel.setVisibility(View.GONE);
+				sourceLabel.setVisibility(View.GONE);
 			} else {
 
 				// For a real route, the heading becomes fixed text and the date comes from the
 				// stored time.
-				nameView.setText(String.valueOf("Saved Route Info:"));
+				nameView.setText("Saved Route Info:");
 				dateView.setText(route.getTime());
 				shareView.setVisibility(View.VISIBLE);
 				deleteView.setVisibility(View.VISIBLE);
 				viewMapView.setVisibility(View.VISIBLE);
-				if (destin != null) {
-					destin.setVisibility(View.VISIBLE);
+				if (destRow != null) {
+					destRow.setVisibility(View.VISIBLE);
 				}
-				if (sourc != null) {
-					sourc.setVisibility(View.VISIBLE);
+				if (sourceRow != null) {
+					sourceRow.setVisibility(View.VISIBLE);
 				}
 				
 				
 				// A non-numeric coordinate throws NumberFormatException here. The catch at the end
 				// then skips the remaining setup, including all three click listeners.
-				String latloSource = reverseGeocode(
+				String sourceAddress = reverseGeocode(
 						Double.parseDouble(route.getStartLat()),
 						Double.parseDouble(route.getStartLng()));
-				sourceView.setText(latloSource);
+				sourceView.setText(sourceAddress);
 
-				String latloDest = reverseGeocode(
+				String destAddress = reverseGeocode(
 						Double.parseDouble(route.getEndLat()),
 						Double.parseDouble(route.getEndLng()));
-				destView.setText(latloDest);
+				destView.setText(destAddress);
 
 			}
            //delete route
@@ -218,8 +218,7 @@ public class RouteListAdapter extends BaseAdapter {
 
 								}
 							});
-					android.support.v7.app.AlertDialog alert = builder.create();
-					alert.show();
+					builder.create().show();
 
 				    }
 				    });
@@ -279,8 +278,7 @@ public class RouteListAdapter extends BaseAdapter {
 						}
 					}
 				});
-		android.support.v7.app.AlertDialog alert = builder.create();
-		alert.show();
+		builder.create().show();
 	  }
 		
 
