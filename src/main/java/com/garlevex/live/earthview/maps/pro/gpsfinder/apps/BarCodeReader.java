@@ -86,7 +86,6 @@ public class BarCodeReader extends AppCompatActivity implements View.OnClickList
 								Uri.parse(userInputValue)));
 					} else {
 
-						userInputValue = resultText.getText().toString();
 						Toast.makeText(this, userInputValue, Toast.LENGTH_LONG).show();
 
 					}
@@ -98,7 +97,6 @@ public class BarCodeReader extends AppCompatActivity implements View.OnClickList
 
 				break;
 			case R.id.emailSearch:
-				String emailUserInputValue;
 				if (resultText.getText().toString() != null) {
 
 					Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
@@ -108,8 +106,7 @@ public class BarCodeReader extends AppCompatActivity implements View.OnClickList
 					startActivity(Intent.createChooser(emailIntent, "Send Email.."));
 				} else {
 
-					emailUserInputValue = "No Result";
-					Toast.makeText(this, emailUserInputValue, Toast.LENGTH_LONG).show();
+					Toast.makeText(this, "No Result", Toast.LENGTH_LONG).show();
 				}
 				break;
 			case R.id.resultshare:

@@ -65,7 +65,7 @@ public class CameraCompass extends AppCompatActivity {
      * Returns false for a null context, no active network, or any exception from the connectivity
      * lookup, so callers never see an exception.
      */
-    public static boolean isNetworkAvailable5(Context con) {
+    public static boolean isNetworkAvailable(Context con) {
         try {
             if (con == null) {
                 return false;
@@ -151,7 +151,7 @@ public class CameraCompass extends AppCompatActivity {
      * dialog reappears until a network is present or the user cancels.
      */
     void checkInternet() {
-        if (isNetworkAvailable5(CameraCompass.this)) {
+        if (isNetworkAvailable(CameraCompass.this)) {
             ensureGpsEnabled();
         } else {
 
@@ -231,23 +231,23 @@ public class CameraCompass extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intent selectednAct;
+        Intent intent;
         // Handle item selection
         switch (item.getItemId())
         {
             case R.id.simplecompass:
-                selectednAct= new Intent(this,SimpleCompass.class);
+                intent= new Intent(this,SimpleCompass.class);
                 break;
 
             case R.id.mapcompass:
-                selectednAct= new Intent(CameraCompass.this,CompassActivity.class);
+                intent= new Intent(CameraCompass.this,CompassActivity.class);
 
                 break;
 
 
             case R.id.cameracompass:
                 // Choosing the current screen starts a fresh instance and finishes this one.
-                selectednAct= new Intent(CameraCompass.this,CameraCompass.class);
+                intent= new Intent(CameraCompass.this,CameraCompass.class);
 
                 break;
 
@@ -255,7 +255,7 @@ public class CameraCompass extends AppCompatActivity {
             default:return super.onOptionsItemSelected(item);
         }
         // The new screen starts before this one finishes, and an ad is requested between them.
-        startActivity(selectednAct);
+        startActivity(intent);
         AdManager.getInstance().showAd();
         finish();
 

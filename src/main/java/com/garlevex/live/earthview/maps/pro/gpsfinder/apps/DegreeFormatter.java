@@ -70,8 +70,8 @@ public class DegreeFormatter {
 
     public String formatBearing(float bearing) {
         // The cast truncates toward zero, so 359.9 becomes 359 and is shown as north.
-        int degrees = (int) bearing;
-        int index = indexOfNearest(degrees);
-        return degrees + "\u00b0 " + names[index];
+        int degree = (int) bearing;
+        int index = indexOfNearest(degree);
+        return degree + "\u00b0 " + names[index];
     }
 }

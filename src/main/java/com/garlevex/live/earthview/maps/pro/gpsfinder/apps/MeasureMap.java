@@ -73,7 +73,7 @@ public class MeasureMap extends AppCompatActivity implements OnMapReadyCallback 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        setMapType(1);
+        setMapType(GoogleMap.MAP_TYPE_NORMAL);
         // Each tap adds a point.
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
@@ -122,13 +122,13 @@ public class MeasureMap extends AppCompatActivity implements OnMapReadyCallback 
                 setMeasureMode(MeasureMode.AREA);
                 break;
             case 6:
-                setMapType(1);
+                setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 break;
             case 7:
                 setMapType(GoogleMap.MAP_TYPE_HYBRID);
                 break;
             case 8:
-                setMapType(3);
+                setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                 break;
             case 10:
                 Intent share = new Intent(Intent.ACTION_SEND);

@@ -12,6 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+
 /**
  * Builds the fixed 14-row side menu. Each row's view type, label and icon come from the parallel
  * arrays below, indexed by list position.
@@ -130,13 +132,13 @@ public class MeasureMenuAdapter extends BaseAdapter {
         switch (mapType) {
             // 1 selects row 6, 4 selects row 7 and 3 selects row 8. Any other value keeps the
             // previous selection.
-            case 1:
+            case GoogleMap.MAP_TYPE_NORMAL:
                 selectedMapView = 6;
                 break;
-            case 3:
+            case GoogleMap.MAP_TYPE_TERRAIN:
                 selectedMapView = 8;
                 break;
-            case 4:
+            case GoogleMap.MAP_TYPE_HYBRID:
                 selectedMapView = 7;
                 break;
         }
