@@ -1,5 +1,6 @@
 package com.garlevex.live.earthview.maps.pro.gpsfinder.apps;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -260,13 +261,13 @@ public class DriveRouteManually extends AppCompatActivity
     private void getMyLocation() {
         Log.e("T:", "get_my_location");
         if (ActivityCompat.checkSelfPermission(
-                this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this,
-                        "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Log.e("T:", "Requesting Location");
                 ActivityCompat.requestPermissions(this,
-                        new String[] { "android.permission.ACCESS_FINE_LOCATION" },1);
+                        new String[] { Manifest.permission.ACCESS_FINE_LOCATION },1);
             }
         } else {
             getUserLocation();
@@ -281,12 +282,12 @@ public class DriveRouteManually extends AppCompatActivity
     private void moveToCurrentLocation() {
         try {
             if (ActivityCompat.checkSelfPermission(this,
-                    "android.permission.ACCESS_FINE_LOCATION") != 0
+                    Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(this,
-                            "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                            Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ActivityCompat.requestPermissions(this,
-                            new String[] {"android.permission.ACCESS_FINE_LOCATION" },1);
+                            new String[] { Manifest.permission.ACCESS_FINE_LOCATION },1);
                 }
             } else {
                 googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(
@@ -332,12 +333,12 @@ public class DriveRouteManually extends AppCompatActivity
      */
     public void addMarker(double lat, double lng) {
         if (ActivityCompat.checkSelfPermission(this,
-                "android.permission.ACCESS_FINE_LOCATION") != 0
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this,
-                        "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(this,
-                        new String[] {"android.permission.ACCESS_FINE_LOCATION" }, 1);
+                        new String[] { Manifest.permission.ACCESS_FINE_LOCATION }, 1);
             }
         } else {
 
@@ -483,11 +484,11 @@ public class DriveRouteManually extends AppCompatActivity
     public void onMapReady(GoogleMap map) {
         this.googleMap = map;
         if (ActivityCompat.checkSelfPermission(
-                this, "android.permission.ACCESS_FINE_LOCATION") != 0
+                this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(
-                        this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(
-                    this, new String[] { "android.permission.ACCESS_FINE_LOCATION" },1);
+                    this, new String[] { Manifest.permission.ACCESS_FINE_LOCATION },1);
             return;
         }
         googleMap.setMyLocationEnabled(true);
@@ -622,9 +623,9 @@ public class DriveRouteManually extends AppCompatActivity
                 ) {
 
                     if (ActivityCompat.checkSelfPermission(this,
-                            "android.permission.ACCESS_FINE_LOCATION") == 0
+                            Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                             && ActivityCompat.checkSelfPermission(this,
-                                    "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                                    Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
                         Log.e("", "");
                     }
